@@ -59,7 +59,7 @@ public class DrataNoApp extends SingleFrameApplication {
             // Any failure to set the rounded shape is swallowed, so the frame still opens
             // undecorated and rectangular.
             try {
-                com.sun.awt.AWTUtilities.setWindowShape(getMainFrame(), 
+                getMainFrame().setShape(
                                                         new java.awt.geom.RoundRectangle2D.Float(0, 0, 843, 670, 15, 15));
             } catch (Throwable ex) {
             }

@@ -1,0 +1,7 @@
+/*
+ * The small knob of the stations window.
+ */
+package mycontrols;
+
+public class stationsSmallKnob extends jcSmallKnob {
+}
