@@ -78,19 +78,19 @@ import obvalin.Utils;
  * Frame that holds the widgets, the filter state and the persistence logic; the fields read by
  * AokiFilter are written both from Swing handlers and from the Clock thread.
  */
-public class Stations_2 extends JFrame {
+public class Stations extends JFrame {
 
     /**
      * Constructor.
      */
-    public Stations_2() {
+    public Stations() {
         try
         {
             // Set before initComponents so every component created there uses Nimbus; if the class
             // cannot be loaded, the error is logged and the default look and feel stays.
             UIManager.setLookAndFeel( "com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel" );
         }
-        catch( Throwable ex ) { Logger.getLogger( Stations_2.class.getName() ).log( Level.SEVERE, null, ex ); }
+        catch( Throwable ex ) { Logger.getLogger( Stations.class.getName() ).log( Level.SEVERE, null, ex ); }
         // Order matters: initialize reads the columns and widgets that initComponents creates,
         // then replaces their fonts and possibly their columns.
         initComponents();
@@ -485,13 +485,18 @@ public class Stations_2 extends JFrame {
      */
     public static void main( String args[] )
     {
+        // Run on its own, the root URL of the receiver server comes as the first argument, the
+        // way the client takes it; loaded as an add-on, the client has set it already.
+        if (args != null && args.length > 0 && args[ 0 ] != null) {
+            Server.Servlet.setURLRoot( args[ 0 ] );
+        }
 
         // The frame is built on the event dispatch thread.
         EventQueue.invokeLater( new Runnable()
         {
             public void run()
             {
-                new Stations_2().setVisible( true );
+                new Stations().setVisible( true );
             }
         } );
     }
@@ -908,7 +913,7 @@ public class Stations_2 extends JFrame {
             in.readLine();
             in.readLine();
         } catch (Throwable ex) {      
-            Logger.getLogger( Stations_2.class.getName() ).log( Level.SEVERE, null, ex );
+            Logger.getLogger( Stations.class.getName() ).log( Level.SEVERE, null, ex );
             return; 
         }
         // One array is filled per line and handed to addRow.
@@ -960,7 +965,7 @@ public class Stations_2 extends JFrame {
                 row[ 9 ] = 0.0D;
                 row[ 10 ] = line.substring( 129, 154 ).trim();
             } catch (Throwable ex) {
-                Logger.getLogger( Stations_2.class.getName() ).log( Level.SEVERE, null, ex );
+                Logger.getLogger( Stations.class.getName() ).log( Level.SEVERE, null, ex );
                 return; 
             }
             ((DefaultTableModel) stationsTable.getModel()).addRow( row );
@@ -989,8 +994,8 @@ public class Stations_2 extends JFrame {
                     try {
                         // Degrees plus minutes/60, signed by the hemisphere letter and converted
                         // to radians; any parse error is swallowed and leaves that row at 0.
-                        double  Lon2 = (Double.valueOf( pos.substring( 0, 3 ) ) + Double.valueOf( pos.substring( 4, 6 ) ) / 60) * (pos.substring( 7, 8 ).equals( "W" ) ? 1 : -1) * Math.PI / 180,
-                        Lat2 = (Double.valueOf( pos.substring( 9, 11 ) ) + Double.valueOf( pos.substring( 12, 14 ) ) / 60) * (pos.substring( 15, 16 ).equals( "N" ) ? 1 : -1) * Math.PI / 180;
+                        double  Lon2 = (Double.valueOf( pos.substring( 8, 11 ) ) + Double.valueOf( pos.substring( 12, 14 ) ) / 60) * (pos.substring( 15, 16 ).equals( "W" ) ? -1 : 1) * Math.PI / 180,
+                        Lat2 = (Double.valueOf( pos.substring( 0, 2 ) ) + Double.valueOf( pos.substring( 3, 5 ) ) / 60) * (pos.substring( 6, 7 ).equals( "N" ) ? 1 : -1) * Math.PI / 180;
 
                         double  dLon = Lon2 - Lon1,
                         dLat = Lat2 - Lat1;
