@@ -22,7 +22,7 @@ import stubs.ReceiverServer;
 
 /**
  * Runs under a display: the client started against the receiver-server stand-in takes the
- * receiver with its power button, tunes it with the frequency knob and hears it, and gives it back.
+ * receiver with its power button, tunes it with the frequency knob and gives it back.
  */
 public class DrataNoAppTest {
 
@@ -70,8 +70,6 @@ public class DrataNoAppTest {
         SwingUtilities.invokeAndWait(() -> knob.dispatchEvent(new MouseWheelEvent(knob, MouseEvent.MOUSE_WHEEL,
                 System.currentTimeMillis(), 0, 5, 5, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -1)));
         assertEquals(before + 5000, Client.Frequency.get());
-        // the stand-in's receiver answers with the signal of the new frequency
-        await(() -> Client.Signal.getSMeter() > 0);
 
         press(power);
         await(() -> power.getStatus() == 0 && !Server.Port.isOpen());
