@@ -64,13 +64,16 @@ public class DrataNoAppTest {
 
         await(() -> power.getStatus() == 0);
         press(power);
-        await(() -> power.getStatus() == 4 && Server.Port.isOpen());
+        // the panel shows the wait cursor until the start sequence is over
+        await(() -> power.getStatus() == 4 && Server.Port.isOpen()
+                && power.getParent().getCursor().getType() == java.awt.Cursor.DEFAULT_CURSOR);
 
         long before = Client.Frequency.get();
         SwingUtilities.invokeAndWait(() -> knob.dispatchEvent(new MouseWheelEvent(knob, MouseEvent.MOUSE_WHEEL,
                 System.currentTimeMillis(), 0, 5, 5, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -1)));
         assertEquals(before + 5000, Client.Frequency.get());
 
+        Thread.sleep(300); // the start sequence clears its flag just after the cursor
         press(power);
         await(() -> power.getStatus() == 0 && !Server.Port.isOpen());
     }
