@@ -157,7 +157,8 @@ public class ReceiverServer {
      * GET /addons/<name> and /help/help.html, whatever slashes the client doubled.
      */
     private void files(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        // the target as sent: parsed, "//help/..." would take "help" for a host name
+        String path = exchange.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("/+", "/");
         if (path.startsWith("/addons/") && !path.contains("..")) {
             File f = new File(new File(folder, "addons"), path.substring(8));
             if (f.isFile()) {
