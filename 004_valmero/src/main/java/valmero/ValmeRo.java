@@ -19,6 +19,6 @@ public class ValmeRo extends SingleFrameApplication {
 
     @Override
     protected void startup() {
-        show(new ValmeRoGUI(mode));
+        show(new ValmeRoGUI());
     }
 }

@@ -15,15 +15,10 @@ import org.jdesktop.application.Application;
 
 public class ValmeRoGUI extends JPanel {
 
-    private static int mode = 1;
     private static JButton nextButton;
     private static JButton finishButton;
 
-    /**
-     * @param mode 1 Local, 2 Network or 3 Shared, as the pages before this one would have chosen
-     */
-    public ValmeRoGUI(int mode) {
-        ValmeRoGUI.mode = mode;
+    public ValmeRoGUI() {
         setLayout(new BorderLayout());
         StepPanel9 page = new StepPanel9();
         add(page, BorderLayout.CENTER);
@@ -41,8 +36,12 @@ public class ValmeRoGUI extends JPanel {
         page.updateGUI();
     }
 
+    /**
+     * 1 Local, 2 Network or 3 Shared, as the pages before this one would have chosen: the start's
+     * argument.
+     */
     public static int getMode() {
-        return mode;
+        return ValmeRo.mode;
     }
 
     public static void setNextEnabled(boolean enabled) {
