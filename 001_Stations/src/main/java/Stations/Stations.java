@@ -372,12 +372,12 @@ public class Stations extends JFrame {
 
     private void stationsTableMouseClicked( MouseEvent evt )
     {
-        // Left click tunes: the kHz value in the selected row's first view column is multiplied by
+        // Left click tunes: the kHz value in the selected row's first model column is multiplied by
         // 1000 (for example, 9420 becomes 9420000), passed to the client, and the main GUI is told
         // to refresh its frequency.
         if (evt.getButton() == MouseEvent.BUTTON1) {
             int row = stationsTable.getSelectedRow();
-            long freq = 1000 * (Long) stationsTable.getValueAt( row, 0 );
+            long freq = 1000 * (Long) stationsTable.getModel().getValueAt( stationsTable.convertRowIndexToModel( row ), 0 );
             Client.Frequency.set( freq );
             DrataNoGUI.Refresh.frequency();
         } else if (evt.getButton() == MouseEvent.BUTTON3) {
@@ -591,9 +591,9 @@ public class Stations extends JFrame {
             // Check column filters
                 
             for (int i = 0; i < stationsTable.getColumnModel().getColumnCount(); i++) {
-                // Each visible column whose identifier is not "*" must equal the row's value at
-                // that column's model index. A removed column takes its filter with it.
-                if (!stationsTable.getColumnModel().getColumn( i ).getIdentifier().equals( "*" ) && !stationsTable.getColumnModel().getColumn( i ).getIdentifier().equals( entry.getValue( stationsTable.getColumnModel().getColumn( i ).getModelIndex() ) )) {
+                // Each visible column whose identifier is not "*" must equal, as text, the row's
+                // value at that column's model index. A removed column takes its filter with it.
+                if (!stationsTable.getColumnModel().getColumn( i ).getIdentifier().equals( "*" ) && !String.valueOf( stationsTable.getColumnModel().getColumn( i ).getIdentifier() ).equals( String.valueOf( entry.getValue( stationsTable.getColumnModel().getColumn( i ).getModelIndex() ) ) )) {
                     return false;
                 }
             }

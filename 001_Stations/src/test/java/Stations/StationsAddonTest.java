@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.net.ServerSocket;
@@ -65,7 +67,9 @@ public class StationsAddonTest {
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
         }
-        new ReceiverServer(port, new File(System.getProperty("pcrserver.dir"))).start();
+        File folder = new File(System.getProperty("pcrserver.dir"));
+        new File(folder, "config/_anonymous.properties").delete(); // no layout saved by an earlier run
+        new ReceiverServer(port, folder).start();
         dratano.DrataNoApp.main(new String[]{"http://localhost:" + port + "/"});
 
         AbstractButton addon = (AbstractButton) await(() -> inFrames(c -> c instanceof AbstractButton
@@ -92,10 +96,28 @@ public class StationsAddonTest {
 
         int row = table.convertRowIndexToView(farEast);
         SwingUtilities.invokeAndWait(() -> {
+            table.moveColumn(1, 0); // Station in front: the click still tunes by the row's kHz
             table.setRowSelectionInterval(row, row);
-            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
-                    5, table.getCellRect(row, 0, true).y + 2, 1, false, MouseEvent.BUTTON1));
+            click(table, row, 0, MouseEvent.BUTTON1);
         });
         assertEquals(6000000L, Client.Frequency.get());
+
+        // a filter on Power (W) = 100 keeps its rows after the window is closed and opened again
+        SwingUtilities.invokeAndWait(() -> click(table, row, table.convertColumnIndexToView(7), MouseEvent.BUTTON3));
+        assertEquals(3, table.getRowCount());
+        Window window = SwingUtilities.getWindowAncestor(table);
+        SwingUtilities.invokeAndWait(() -> window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)));
+        Thread.sleep(1500); // the layout leaves in one SAVECONFIG once the settings stop
+        SwingUtilities.invokeAndWait(addon::doClick);
+        await(() -> {
+            Component t = inFrames(c -> c instanceof JTable && c != table && SwingUtilities.getWindowAncestor(c) instanceof Stations);
+            return t != null && ((JTable) t).getRowCount() == 3;
+        });
+    }
+
+    static void click(JTable table, int row, int column, int button) {
+        java.awt.Rectangle cell = table.getCellRect(row, column, true);
+        table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+                cell.x + 2, cell.y + 2, 1, false, button));
     }
 }

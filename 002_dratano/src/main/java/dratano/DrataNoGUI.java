@@ -4083,7 +4083,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
       Client.Filter.set( v2 );
       Client.Band.set( v3 );
       Client.ATT.setOn( v4 );
-      Client.Step.setValue( v5 );
+      Client.Step.set( v5 );
       Refresh.frequency();
       Refresh.filter();
       Refresh.band();
@@ -5387,6 +5387,9 @@ public class DrataNoGUI extends javax.swing.JPanel {
 				} else if (paramName.equals("ANF")) {
 					Client.DSP.setANFOn(Boolean.valueOf(paramValue));
 					Refresh.ANF();
+				} else if (paramName.equals("RECORDUSESQUELCH")) {
+					Client.Record.setUseSquelchOn(Boolean.valueOf(paramValue));
+					Refresh.recordUseSquelchCheck();
 				} else if (paramName.equals("EQUALIZER")) {
 					Client.Equalizer.setOn(Boolean.valueOf(paramValue));
 					Refresh.equalizerButton();

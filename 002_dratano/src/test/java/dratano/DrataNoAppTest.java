@@ -54,7 +54,11 @@ public class DrataNoAppTest {
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
         }
-        new ReceiverServer(port, Files.createTempDirectory("pcrserver").toFile()).start();
+        File folder = Files.createTempDirectory("pcrserver").toFile();
+        new File(folder, "config").mkdirs();
+        // a setting saved in an earlier session comes back when the client loads its config
+        Files.writeString(new File(folder, "config/_anonymous.properties").toPath(), "COM1.RECORDUSESQUELCH=true\n");
+        new ReceiverServer(port, folder).start();
         DrataNoApp.main(new String[]{"http://localhost:" + port + "/"});
         await(() -> Application.getInstance() instanceof DrataNoApp
                 && ((SingleFrameApplication) Application.getInstance()).getMainFrame().isShowing());
@@ -63,6 +67,7 @@ public class DrataNoAppTest {
         Component knob = named(frame, "frequencyKnob");
 
         await(() -> power.getStatus() == 0);
+        assertTrue(Client.Record.isUseSquelchOn());
         press(power);
         // the panel shows the wait cursor until the start sequence is over
         await(() -> power.getStatus() == 4 && Server.Port.isOpen()
@@ -72,6 +77,18 @@ public class DrataNoAppTest {
         SwingUtilities.invokeAndWait(() -> knob.dispatchEvent(new MouseWheelEvent(knob, MouseEvent.MOUSE_WHEEL,
                 System.currentTimeMillis(), 0, 5, 5, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -1)));
         assertEquals(before + 5000, Client.Frequency.get());
+
+        // OPTIONS closed with Cancel leaves the step where it was
+        Client.Step.set(10);
+        Component options = named(frame, "optionsButton");
+        press(options);
+        SwingUtilities.invokeLater(() -> options.dispatchEvent(new MouseEvent(options, MouseEvent.MOUSE_RELEASED,
+                System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
+        await(() -> java.util.Arrays.stream(java.awt.Window.getWindows()).anyMatch(w -> w instanceof OptionsBox && w.isShowing()));
+        SwingUtilities.invokeAndWait(() -> java.util.Arrays.stream(java.awt.Window.getWindows())
+                .filter(w -> w instanceof OptionsBox).forEach(java.awt.Window::dispose));
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(10, Client.Step.get());
 
         Thread.sleep(300); // the start sequence clears its flag just after the cursor
         press(power);

@@ -58,6 +58,7 @@ public class ValmeRoTest {
                 Thread.sleep(100);
             }
             assertTrue(save.isEnabled());
+            assertEquals("ValmeRo", ((Frame) SwingUtilities.getWindowAncestor(save)).getTitle());
             assertFalse(button("Finish").isVisible());
             JButton click = save;
             SwingUtilities.invokeAndWait(click::doClick);
