@@ -10,6 +10,7 @@ import java.awt.event.WindowEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.util.function.Predicate;
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
@@ -67,8 +68,12 @@ public class StationsAddonTest {
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
         }
-        File folder = new File(System.getProperty("pcrserver.dir"));
-        new File(folder, "config/_anonymous.properties").delete(); // no layout saved by an earlier run
+        // a copy of the built add-on and station list: the layout that the test saves stays out of pcrserver.dir
+        File folder = Files.createTempDirectory("pcrserver").toFile();
+        new File(folder, "addons").mkdirs();
+        for (File f : new File(System.getProperty("pcrserver.dir"), "addons").listFiles()) {
+            Files.copy(f.toPath(), new File(folder, "addons/" + f.getName()).toPath());
+        }
         new ReceiverServer(port, folder).start();
         dratano.DrataNoApp.main(new String[]{"http://localhost:" + port + "/"});
 
