@@ -121,11 +121,11 @@ public class HelpBox extends javax.swing.JDialog {
     /**
      * @param args the command line arguments
      */
-    public void main(String args[]) {
+    public static void main(String args[]) {
         java.awt.EventQueue.invokeLater(new Runnable() {
 
             public void run() {
-                AboutBox dialog = new AboutBox(new javax.swing.JFrame(), true);
+                HelpBox dialog = new HelpBox(new javax.swing.JFrame(), true);
                 dialog.addWindowListener(new java.awt.event.WindowAdapter() {
 
                     @Override

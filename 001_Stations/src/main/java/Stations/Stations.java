@@ -476,8 +476,10 @@ public class Stations extends JFrame {
     private void formWindowClosing( WindowEvent evt )
     {
         // Saving on close keeps the file, filters, tolerance, columns and sort for the next start;
-        // loadStatus reads them back.
+        // loadStatus reads them back. The clock and the frequency listener end with the window.
         saveStatus();
+        active = false;
+        Client.Frequency.removeListener( freqListener );
     }
 
     /**
@@ -553,8 +555,8 @@ public class Stations extends JFrame {
      * UTC time as HHMM (14:05 is 1405) and day of week as a digit from 1 (Sunday) to 7. Clock
      * writes these and the schedule filter reads them; they stay 0 and empty until the first tick.
      */
-    private int currtime = 0;
-    private String currday = "";
+    private volatile int currtime = 0;
+    private volatile String currday = "";
     /**
      * View index of the header column last right-clicked; insert and remove act relative to it.
      */
@@ -566,9 +568,14 @@ public class Stations extends JFrame {
     private String[] files = null;
 
     /**
-     * Loop flag for Clock.
+     * Loop flag for Clock; closing the window clears it.
      */
-    private boolean active = true;
+    private volatile boolean active = true;
+
+    /**
+     * Registered with Client.Frequency while the window is open.
+     */
+    private final FreqListener freqListener = new FreqListener();
 
     /**
      * Record filters
@@ -612,9 +619,9 @@ public class Stations extends JFrame {
                 int UTC_to = Integer.valueOf( schedule.substring( 5, 9 ) );
                 // A row is off air when the time is before its start or after its end, unless the
                 // span wraps past midnight. For 2200-0200 at 2300 the time is after the end, but
-                // start > end and start < now, so the row is kept. At 1200, start >= now and end
-                // <= now, so it is dropped. Start and end times count as on air.
-                if ((UTC_from > currtime || UTC_to < currtime) && (UTC_from <= UTC_to || UTC_from >= currtime && UTC_to <= currtime)) {
+                // start > end and start < now, so the row is kept. At 1200, start > now and end
+                // < now, so it is dropped. Start and end times count as on air.
+                if ((UTC_from > currtime || UTC_to < currtime) && (UTC_from <= UTC_to || UTC_from > currtime && UTC_to < currtime)) {
                     return false;
                 }
             }
@@ -793,7 +800,14 @@ public class Stations extends JFrame {
                 currday = String.valueOf( now.get( Calendar.DAY_OF_WEEK ) );
                 if (t0 != now.get( Calendar.MINUTE )) {
                     t0 = now.get( Calendar.MINUTE );
-                    refreshRows();
+                    // The table and its filter are touched on the event dispatch thread only.
+                    EventQueue.invokeLater( new Runnable()
+                    {
+                        public void run()
+                        {
+                            refreshRows();
+                        }
+                    } );
                 }
                 try {
                     Thread.sleep( 1000 );
@@ -827,10 +841,10 @@ public class Stations extends JFrame {
         
         // Define the default font in case the custom font is not available
         
-        try {
-            // On any failure a plain SansSerif 12 is used, so Utils has a font either way before
-            // the deriveFont calls below.
-            Utils.setFont( Font.createFont( Font.TRUETYPE_FONT, getClass().getResourceAsStream( "/myresources/HelveticaNeueOTS.TTF" ) ) );
+        // On any failure a plain SansSerif 12 is used, so Utils has a font either way before the
+        // deriveFont calls below. createFont leaves the stream open, so the try closes it.
+        try (java.io.InputStream fontStream = getClass().getResourceAsStream( "/myresources/HelveticaNeueOTS.TTF" )) {
+            Utils.setFont( Font.createFont( Font.TRUETYPE_FONT, fontStream ) );
         } catch (Throwable ex) {
             Utils.setFont( new java.awt.Font( "SansSerif", Font.PLAIN, 12 ) );
         }            
@@ -895,7 +909,7 @@ public class Stations extends JFrame {
         }
         // The clock starts after the table is loaded; it writes the schedule fields and refreshes
         // rows each minute.
-        Client.Frequency.addListener( new FreqListener() );
+        Client.Frequency.addListener( freqListener );
         (new Clock()).start();
     }
     
@@ -966,10 +980,12 @@ public class Stations extends JFrame {
                 row[ 10 ] = line.substring( 129, 154 ).trim();
             } catch (Throwable ex) {
                 Logger.getLogger( Stations.class.getName() ).log( Level.SEVERE, null, ex );
+                try { in.close(); } catch (Throwable e) {}
                 return; 
             }
             ((DefaultTableModel) stationsTable.getModel()).addRow( row );
         }
+        try { in.close(); } catch (Throwable ex) {}
         calculateRatio();
         int n = stationsTable.getRowCount();
         // The count is of view rows, so it reflects the active filters.

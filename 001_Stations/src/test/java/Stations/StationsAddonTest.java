@@ -113,6 +113,8 @@ public class StationsAddonTest {
         Window window = SwingUtilities.getWindowAncestor(table);
         SwingUtilities.invokeAndWait(() -> window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)));
         Thread.sleep(1500); // the layout leaves in one SAVECONFIG once the settings stop
+        // the clock of the closed window has stopped
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().equals("Stations.Stations$Clock")));
         SwingUtilities.invokeAndWait(addon::doClick);
         await(() -> {
             Component t = inFrames(c -> c instanceof JTable && c != table && SwingUtilities.getWindowAncestor(c) instanceof Stations);

@@ -84,10 +84,10 @@ public class DrataNoApp extends SingleFrameApplication {
         String line, tcpPort = "";
         while ((line = reader.readLine()) != null) {
                 int index = line.indexOf("Connector port=");
-                if (index > -1) {
+                if (index > -1 && tcpPort.isEmpty()) {
                     // Skipping 16 characters passes the matched text plus the opening quote, so a
-                    // line with Connector port="8080" yields 8080. A later matching line
-                    // overwrites an earlier one.
+                    // line with Connector port="8080" yields 8080. The first matching line, the
+                    // HTTP connector, wins over later ones such as an AJP connector.
                     line = line.substring(index + 16);
                     index = line.indexOf('"');
                     tcpPort = line.substring(0, index);

@@ -373,6 +373,10 @@ public class DrataNoGUI extends javax.swing.JPanel {
    */
   private ProcessData processData;                                    // data listener
   private ProcessAudio processAudio;
+  /**
+   * The newest spectrogram thread; an earlier one leaves its loop at its next check.
+   */
+  private volatile ProcessSpectrogram spectrogramThread;
     /**
      * The three icons stay null until assigned, and scan() and record() put them on the start
      * buttons.
@@ -3119,7 +3123,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         announcePanel.add(antennaDisplay);
         antennaDisplay.setBounds(0, 70, 196, 15);
 
-        announceDisplay.setFont(new Font("Helvetica Neue OTS 12", 0, 12)); // NOI18N
+        announceDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
         announceDisplay.setForeground(new Color(190, 0, 0));
         announceDisplay.setText(resourceMap.getString("announceDisplay.text")); // NOI18N
         announceDisplay.setName("announceDisplay"); // NOI18N
@@ -3465,19 +3469,23 @@ public class DrataNoGUI extends javax.swing.JPanel {
  ***************************************************/
 
    private class ProcessSpectrogram extends Thread {
+      ProcessSpectrogram() {
+         spectrogramThread = this;
+      }
       @Override
       public void run() {
          // The audio and spectrogram state are both checked again on each pass, so closing the
-         // audio or switching the spectrogram off ends the loop at the next check.
-         while ( ( Server.Audio.isOpen() || Server.Audio.isListening() ) && Client.Spectrogram.isOn() ) {
+         // audio, switching the spectrogram off or starting a newer thread ends the loop at the
+         // next check.
+         while ( spectrogramThread == this && ( Server.Audio.isOpen() || Server.Audio.isListening() ) && Client.Spectrogram.isOn() ) {
              refreshSpectrogramPanel();
              // The pause between refreshes is the spectrogram sampling value read on each pass, so
              // the sampling knob changes the interval of a running thread without restarting it.
              sleepn( Client.Spectrogram.getSamplingValue() );
          }
          // Runs once the loop exits, so the panel is left blank rather than showing the last
-         // frame.
-         clearSpectrogramPanel();
+         // frame; a newer thread draws the panel itself.
+         if ( spectrogramThread == this ) clearSpectrogramPanel();
       }
    }
    
@@ -3686,9 +3694,9 @@ public class DrataNoGUI extends javax.swing.JPanel {
       Refresh.spectrogramButton();
       Refresh.spectrogramSampling();
       Refresh.bandFilterDisplay();
-      // A new thread starts on every click, including a click that switches the spectrogram off;
-      // in that case, if isOn then reports false, the loop body never runs and the thread only
-      // clears the panel.
+      // A new thread starts on every click and replaces the running one, including on a click
+      // that switches the spectrogram off; in that case, if isOn then reports false, the loop
+      // body never runs and the thread only clears the panel.
       new ProcessSpectrogram().start();
    }
 
@@ -4828,10 +4836,11 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // Keeps the clock from acting while the panel is half built; it is enabled again at the
         // end.
         clock.disable();
-        try {
-            // The font is read from the classpath. Any failure, including a missing resource, is
-            // logged and replaced by plain SansSerif at 10 points.
-            Utils.setFont(Font.createFont(Font.TRUETYPE_FONT, getClass().getResourceAsStream("/myresources/HelveticaNeueOTS.TTF")));
+        // The font is read from the classpath. Any failure, including a missing resource, is logged
+        // and replaced by plain SansSerif at 10 points. createFont leaves the stream open, so the
+        // try closes it.
+        try (java.io.InputStream fontStream = getClass().getResourceAsStream("/myresources/HelveticaNeueOTS.TTF")) {
+            Utils.setFont(Font.createFont(Font.TRUETYPE_FONT, fontStream));
         } catch (Throwable ex) {
             Logger.getLogger(DrataNoGUI.class.getName()).log(Level.SEVERE, null, ex);
             Utils.setFont(new java.awt.Font("SansSerif", 0, 10));
@@ -5230,7 +5239,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
 					addonClass = Class.forName(addonClassName);
 				}
 				Method addonMethod = addonClass.getMethod("main",String[].class);
-				addonMethod.invoke(null,(Object[]) new String[1]);
+				addonMethod.invoke(null,(Object) new String[1]);
 			} catch (Throwable ex) {
 				Utils.debug("Client: *** ERROR in DrataNoGUI.loadAddon.run(): " + ex.getMessage());
 			}
@@ -5526,8 +5535,10 @@ public class DrataNoGUI extends javax.swing.JPanel {
 			LSBButton.setEnabled(false);
 			USBButton.setEnabled(false);
 			CWButton.setEnabled(false);
-			if (Client.Band.get() == 0 || Client.Band.get() == 1 || Client.Band.get() == 3)
+			if (Client.Band.get() == 0 || Client.Band.get() == 1 || Client.Band.get() == 3) {
 				Client.Band.set(2);
+				Refresh.band();
+			}
 			if (Client.Filter.get() == 0) {
 				if (Client.Band.get() == 6)
 					Client.Filter.set(3);
@@ -5576,9 +5587,10 @@ public class DrataNoGUI extends javax.swing.JPanel {
 				// build the full class name
 				addonClassName = addonClassName +"."+addonClassName;
 				Class addonClass;
+				URLClassLoader addonClasses = null;
 				try {
 					URL[] Urls = {new URL(addonURL)};
-					URLClassLoader addonClasses = new URLClassLoader(Urls);
+					addonClasses = new URLClassLoader(Urls);
 					// class is loaded in memory
 					addonClass = Class.forName(addonClassName,true,addonClasses);
 				} catch (SecurityException ex) {
@@ -5588,6 +5600,8 @@ public class DrataNoGUI extends javax.swing.JPanel {
 				// getDescription() is a static method
 				Method addonMethod = addonClass.getMethod("getDescription");
 				String addonDesc = (String) addonMethod.invoke(null);
+				// The loader was only needed for the description; LoadAddon opens its own.
+				if (addonClasses != null) addonClasses.close();
 				addonButton.setText(addonDesc);
 				addonButton.setFont(Utils.getFont().deriveFont(12f));
 			} catch (Throwable ex) {
@@ -5651,10 +5665,13 @@ public class DrataNoGUI extends javax.swing.JPanel {
                 // In keyTyped, Enter arrives as '\n' and Escape as the character VK_ESCAPE (27),
                 // so one listener handles both commit and cancel.
                 if(evt.getKeyChar() == '\n'){
-                    // Enter parses the raw text with Long.valueOf, so text such as "12.5" or ""
-                    // throws NumberFormatException and the popup stays open. It adds the step
-                    // without the exists check used by ADD and does not update the knob's maximum.
-                    Client.Step.add(Long.valueOf(stepField.getText()));
+                    // Enter has already committed the typed text through the field's formatter, so
+                    // it adds the committed value the way ADD does: only when absent, and with
+                    // the knob's maximum following the list length.
+                    Long newStep = (Long)stepField.getValue();
+                    if(!Client.Step.exists(newStep))
+                        Client.Step.add(newStep);
+                    stepKnob.setMaxValue(Client.Step.getSteps().length);
                     Refresh.step();
                     stepSetButton.setSelected(false);
                     stepPanel.setVisible(false);
@@ -5746,7 +5763,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
                 if(evt.getKeyChar() == '\n'){
                     // Enter and SET both store the typed text as the name of whichever bank is
                     // current when the key or button fires.
-                    Client.Memories.setBankValue(Client.Memories.getCurrentBank(), bankDescription.getText());
+                    Client.Memories.setBankValue(Client.Memories.getCurrentBank(), bankDescription.getText().replace("|", ""));
                     Refresh.bank();
                     bankSetButton.setSelected(false);
                     bankPanel.setVisible(false);
@@ -5765,7 +5782,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         setButton.setFont(Utils.getFont().deriveFont(10.0f));
         setButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                Client.Memories.setBankValue(Client.Memories.getCurrentBank(), bankDescription.getText());
+                Client.Memories.setBankValue(Client.Memories.getCurrentBank(), bankDescription.getText().replace("|", ""));
                 Refresh.bank();
                 bankSetButton.setSelected(false);
                 bankPanel.setVisible(false);
@@ -5824,12 +5841,12 @@ public class DrataNoGUI extends javax.swing.JPanel {
                 if(evt.getKeyChar() == '\n'){
                     // The slot value is one string joined by "|" in a fixed order: description,
                     // frequency, filter, band, step and the ATT on/off flag. For example it reads
-                    // "Home|f|filter|band|step|true", so a "|" typed in the description adds an
-                    // extra field.
+                    // "Home|f|filter|band|step|true", so a "|" typed in the description is left
+                    // out rather than adding an extra field.
                     Client.Memories.setMemValues(
                             Client.Memories.getCurrentBank(), 
                             Client.Memories.getCurrentMem(), 
-                            memDescription.getText()+
+                            memDescription.getText().replace("|", "")+
                             "|"+Client.Frequency.get()+
                             "|"+Client.Filter.get()+
                             "|"+Client.Band.get()+
@@ -5857,7 +5874,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
                 Client.Memories.setMemValues(
                             Client.Memories.getCurrentBank(), 
                             Client.Memories.getCurrentMem(), 
-                            memDescription.getText()+
+                            memDescription.getText().replace("|", "")+
                             "|"+Client.Frequency.get()+
                             "|"+Client.Filter.get()+
                             "|"+Client.Band.get()+
@@ -6232,7 +6249,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
                     // Builds the description followed by "|" and each slider value in order.
                     // Example: description "Rock" with all sliders at 0 gives
                     // "Rock|0|0|0|0|0|0|0|0|0|0".
-                    String equVals = equDescription.getText();
+                    String equVals = equDescription.getText().replace("|", "");
                     equVals += "|" + String.valueOf(equSlider0.getValue());
                     equVals += "|" + String.valueOf(equSlider1.getValue());
                     equVals += "|" + String.valueOf(equSlider2.getValue());
@@ -6267,7 +6284,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 // Same string as the Enter path in the key listener. If the format changes, both
                 // copies must change together.
-                String equVals = equDescription.getText();
+                String equVals = equDescription.getText().replace("|", "");
                 equVals += "|" + String.valueOf(equSlider0.getValue());
                 equVals += "|" + String.valueOf(equSlider1.getValue());
                 equVals += "|" + String.valueOf(equSlider2.getValue());
@@ -7479,9 +7496,10 @@ public class DrataNoGUI extends javax.swing.JPanel {
                     
                 } else {
                     
-                    // Rollback after the audio listen fails: the audio listener is removed and the
+                    // Rollback after the audio listen fails: both listeners are removed and the
                     // serial listen is closed.
                     Server.Audio.removeListener(processAudio); // audio 
+                    Server.Data.removeListener(processData); // data
                     
                     Server.Port.closeListen(); // stop serial port listen
                     
@@ -7647,9 +7665,10 @@ public class DrataNoGUI extends javax.swing.JPanel {
 
                 } else {
                     
-                    // Rollback after the audio stream fails: the audio listener is removed and the
+                    // Rollback after the audio stream fails: both listeners are removed and the
                     // already-open serial port is closed.
                     Server.Audio.removeListener(processAudio); // audio
+                    Server.Data.removeListener(processData); // data
                     
                     Server.Port.close(); // serial port
                     
@@ -7808,10 +7827,15 @@ public class DrataNoGUI extends javax.swing.JPanel {
                 } else if (command.startsWith("RECORDCOUNTER")) {
                     
                     // The 13 characters of "RECORDCOUNTER" are skipped. For example,
-                    // "RECORDCOUNTER12.5" yields the counter value 12.5.
-                    r = Double.valueOf(command.substring(13));
-                    Client.Record.setCounter(r);
-                    Refresh.record();
+                    // "RECORDCOUNTER12.5" yields the counter value 12.5. A value that is not a
+                    // number is dropped with the rest of the buffer.
+                    try {
+                        r = Double.valueOf(command.substring(13));
+                        Client.Record.setCounter(r);
+                        Refresh.record();
+                    } catch (NumberFormatException ex) { // do nothing
+                        Utils.debug("Client: *** ERROR 4 in DrataNoGUI.ProcessData.actionPerformed(): " +  ex.getMessage());
+                    }
                     command = "";
                     
                 /**
@@ -7838,7 +7862,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
                         // closing tag and followed by a break tag. For example, an empty list
                         // first becomes "<html></html>", then "<html>A<br></html>" after address A
                         // joins.
-                        if (!listeneripaddress.contains(ipaddress)) { // do not add IP address when exists
+                        if (!listeneripaddress.contains(">" + ipaddress + "<br>")) { // do not add IP address when exists
                             if (listeneripaddress.isEmpty()) 
                                 listeneripaddress = "<html></html>";
                             listeneripaddress = listeneripaddress.replace("</html>", ipaddress + "<br></html>");
@@ -7849,7 +7873,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
                     } else {
                         // Skips three characters such as "OFF" to get the leaving address.
                         ipaddress = command.substring(3);
-                        listeneripaddress = listeneripaddress.replace(ipaddress + "<br>", "");
+                        listeneripaddress = listeneripaddress.replace(">" + ipaddress + "<br>", ">");
                         // Once the last address is removed, only the bare tags remain; they are
                         // reset to empty so the panel and its button switch off below.
                         if (listeneripaddress.equals("<html></html>")) listeneripaddress = "";
@@ -8295,7 +8319,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
                      Refresh.scan();
                   }
                }
-               if (editingfreq > 0
+               if (editing == true && editingfreq > 0
                        && editingfreq <= Client.Frequency.getMaxFrequency() / 1000000) {
                   editingfreq = editingfreq * 1000000;
                   frequencyDisplay.setText(Utils.decimalFormat(editingfreq));
@@ -8347,7 +8371,8 @@ public class DrataNoGUI extends javax.swing.JPanel {
                if (editingdecimaldigit == -1) {
                   editingfreq = editingfreq / 10;
                } else if (editingdecimaldigit < 100000) {
-                  editingdecimaldigit = editingdecimaldigit * 10;
+                  // After all six decimals the place value is 0, and the last one typed is the units.
+                  editingdecimaldigit = editingdecimaldigit == 0 ? 1 : editingdecimaldigit * 10;
                   String currentfreqstring = String.valueOf(editingfreq);
                   int position = currentfreqstring.length() - String.valueOf(editingdecimaldigit).length();
                   editingfreq = editingfreq - editingdecimaldigit * Integer.valueOf(currentfreqstring.substring(position, position + 1));

@@ -733,6 +733,9 @@ public abstract class Client {
                     } else if (scanstep < 0 && scanfromfreq < scantofreq && newFreq < scanfromfreq) {
                         newFreq = scantofreq;
                         passcount++;
+                    } else if (scanstep == 0) {
+                        // A step of 0 never moves, so each try counts as a pass.
+                        passcount++;
                     }
                     // Blocked candidates are not tuned. The loop continues from the blocked
                     // candidate itself, so blocked stretches are stepped across one step at a
@@ -1003,7 +1006,7 @@ public abstract class Client {
          */
         public static void move(int delta) {
             int source;
-            for (int i = (delta > 0) ? 0 : 511; i != ((delta > 0) ? 511 : 0); i += (delta > 0) ? 1 : -1) {
+            for (int i = (delta > 0) ? 0 : 511; i != ((delta > 0) ? 512 : -1); i += (delta > 0) ? 1 : -1) {
                 source = i + delta;
                 if (source < 0 || source > 511) {
                     bandscopedata[i] = 0;
@@ -1307,6 +1310,10 @@ public abstract class Client {
             actionlistener = java.awt.AWTEventMulticaster.add(actionlistener, l);
         }
 
+        public static void removeListener(java.awt.event.ActionListener l) {
+            actionlistener = java.awt.AWTEventMulticaster.remove(actionlistener, l);
+        }
+
         /**
          * The level is used as an array index without a check, so anything outside 0 to 9 throws
          * ArrayIndexOutOfBoundsException; the same holds for the other three accessors.
@@ -1519,10 +1526,9 @@ public abstract class Client {
                 if ((text.substring(length - 1, length)).equals("0")) {
                     text = text.substring(0, length - 1);
                 }
-                // length still holds the untrimmed length, so after a trailing zero is removed
-                // this looks at the point and the digit after it: for "5.0", positions 1 to 3 hold
-                // ".0", which is cut.
-                if ((text.substring(length - 3, length - 1)).equals(".0")) {
+                // Only a text whose trailing zero was removed can end in ".0", and length still
+                // holds the untrimmed length: "5.0" is cut to "5", while "5.05" stays.
+                if (text.endsWith(".0")) {
                     text = text.substring(0, length - 3);
                 }
                 text += "kHz";
@@ -1532,7 +1538,7 @@ public abstract class Client {
                 if ((text.substring(length - 1, length)).equals("0")) {
                     text = text.substring(0, length - 1);
                 }
-                if ((text.substring(length - 3, length - 1)).equals(".0")) {
+                if (text.endsWith(".0")) {
                     text = text.substring(0, length - 3);
                 }
                 text += "MHz";

@@ -37,8 +37,11 @@ public class Stream {
 	public String send(String s) throws MalformedURLException, IOException {
 		String reply;
 		request(s);
-		reply = response();
-		closeResponse();
+		try {
+			reply = response();
+		} finally {
+			closeResponse();
+		}
 		return reply;
 	}
 	
@@ -60,9 +63,12 @@ public class Stream {
 		// The session cookie is only sent when the site ID differs from "ERR".
 		if (!id.equals("ERR")) urlconnection.setRequestProperty("Cookie","PCRAnyWhere="+id);	
 		buffer = new BufferedOutputStream(urlconnection.getOutputStream());
-		buffer.write(s.getBytes("ISO-8859-15"));
-		buffer.flush();
-		buffer.close();
+		try {
+			buffer.write(s.getBytes("ISO-8859-15"));
+			buffer.flush();
+		} finally {
+			buffer.close();
+		}
 		in = new BufferedInputStream(urlconnection.getInputStream());
 	}
 	

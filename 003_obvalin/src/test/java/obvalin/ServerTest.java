@@ -140,6 +140,20 @@ public class ServerTest {
         assertEquals(List.of("SAVECONFIG C=3||B=4"), requests.stream().filter(r -> r.startsWith("SAVECONFIG")).toList());
     }
 
+    @Test(timeout = 10000)
+    public void aScanWithNowhereToGoStops() {
+        // from and to equal give a step of 0, and the tuned frequency is blocked
+        Client.Frequency.set(7200000L);
+        Client.Frequency.setBlockFreqMode(Server.Config.getUserLevel(), "BLOCK");
+        Client.Frequency.setBlockFreqList(Server.Config.getUserLevel(), "7200000:7200000");
+        Client.Scan.setMode("FREQUENCY");
+        Client.Scan.setFromFreq(7200000L);
+        Client.Scan.setToFreq(7200000L);
+        Client.Scan.start();
+        assertFalse(Client.Scan.isScanning());
+        Client.Frequency.setBlockFreqList(Server.Config.getUserLevel(), "");
+    }
+
     @Test
     public void audioBlocksDecodeAndShowTheirTone() {
         byte[] pcm = new byte[2048];

@@ -101,9 +101,11 @@ public class StepPanel9 extends JPanel {
 
     /**
      * Each click starts a new SaveConfig thread, so the file and process work runs off the event
-     * dispatch thread.
+     * dispatch thread. The button stays disabled until that save ends, so two saves never share
+     * the writer.
      */
     private void saveButtonActionPerformed(ActionEvent evt) {
+        saveButton.setEnabled(false);
         (new SaveConfig()).start();
     }
 
@@ -395,6 +397,9 @@ public class StepPanel9 extends JPanel {
                 updateGUI();
 
             } catch (IOException ex) {
+                // The service stopped above runs again, and the page is ready for another save.
+                service("start");
+                updateGUI();
                 logLabel.setText("  " + message4 + "\n");
             }
         }

@@ -61,6 +61,20 @@ public class ValmeRoTest {
             assertEquals("ValmeRo", ((Frame) SwingUtilities.getWindowAncestor(save)).getTitle());
             assertFalse(button("Finish").isVisible());
             JButton click = save;
+
+            // a save that cannot write its files starts the service it stopped again, and can be retried
+            File pid = new File(home, "bin/daemon.pid");
+            File blocked = new File(home, "tomcat/conf/server.xml.tmp");
+            assertTrue(blocked.mkdir());
+            SwingUtilities.invokeAndWait(click::doClick);
+            for (int i = 0; i < 100 && !click.isEnabled(); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(click.isEnabled());
+            assertTrue(pid.exists());
+            assertFalse(find(click.getParent(), c -> "busyLabel".equals(c.getName())).isVisible());
+            assertTrue(blocked.delete());
+
             SwingUtilities.invokeAndWait(click::doClick);
             for (int i = 0; i < 100 && !button("Finish").isVisible(); i++) {
                 Thread.sleep(100);
