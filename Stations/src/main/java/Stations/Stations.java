@@ -973,7 +973,7 @@ public class Stations extends JFrame {
                     row[ 6 ] = line.substring( 117, 119 ) + "º" + line.substring( 119, 121 ) + "'" + line.substring( 121, 122 ) + " " + line.substring( 122, 125 ) + "º" + line.substring( 125, 127 ) + "'" + line.substring( 127, 128 );
                 }
                 // Power is read as a decimal and rounded to whole watts; a blank field gives 0.
-                row[ 7 ] = (Long) Math.round( Double.valueOf( "0" + line.substring( 81, 85 ).trim() ) );
+                row[ 7 ] = Math.round( Double.valueOf( "0" + line.substring( 81, 85 ).trim() ) );
                 // Distance and ratio start at zero and are filled in by calculateRatio.
                 row[ 8 ] = 0L;
                 row[ 9 ] = 0.0D;
@@ -1170,7 +1170,7 @@ public class Stations extends JFrame {
     {
         String clientData = "";
         clientData += version + "|";
-        clientData += (String) fileCombo.getSelectedItem() + "|";
+        clientData += fileCombo.getSelectedItem() + "|";
         clientData += String.valueOf( filterBySchedule.isSelected() ) + "|";
         clientData += String.valueOf( filterByFrequency.isSelected() ) + "|";
         clientData += String.valueOf( toleranceKnob.getValue() ) + "|";

@@ -6663,7 +6663,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
   if (digitValue.equals("9") && direction==1) inc = -9;
   else
   if (digitValue.equals("0") && direction==-1) inc = 9;
-  linc = (long)inc*(long)Math.pow(10,digit);
+  linc = inc*(long)Math.pow(10,digit);
   Client.Frequency.set(Client.Frequency.get()+linc);
   Refresh.frequency();
  }
@@ -8271,9 +8271,9 @@ public class DrataNoGUI extends javax.swing.JPanel {
                   editing = true;
                }
                if (editingdecimaldigit == -1) {
-                  editingfreq = editingfreq * 10 + ((int) e.getKeyCode() - KeyEvent.VK_NUMPAD0);
+                  editingfreq = editingfreq * 10 + (e.getKeyCode() - KeyEvent.VK_NUMPAD0);
                } else {
-                  editingfreq = editingfreq + editingdecimaldigit * ((int) e.getKeyCode() - KeyEvent.VK_NUMPAD0);
+                  editingfreq = editingfreq + editingdecimaldigit * (e.getKeyCode() - KeyEvent.VK_NUMPAD0);
                   editingdecimaldigit = editingdecimaldigit / 10;
                }
                frequencyDisplay.setText(Utils.decimalFormat(editingfreq));
@@ -8301,9 +8301,9 @@ public class DrataNoGUI extends javax.swing.JPanel {
                   editing = true;
                }
                if (editingdecimaldigit == -1) {
-                  editingfreq = editingfreq * 10 + ((int) e.getKeyCode() - KeyEvent.VK_0);
+                  editingfreq = editingfreq * 10 + (e.getKeyCode() - KeyEvent.VK_0);
                } else {
-                  editingfreq = editingfreq + editingdecimaldigit * ((int) e.getKeyCode() - KeyEvent.VK_0);
+                  editingfreq = editingfreq + editingdecimaldigit * (e.getKeyCode() - KeyEvent.VK_0);
                   editingdecimaldigit = editingdecimaldigit / 10;
                }
                frequencyDisplay.setText(Utils.decimalFormat(editingfreq));
@@ -8338,7 +8338,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
                }
                if (Long.valueOf(editingfreq) <= Client.Frequency.getMaxFrequency()
                        && editingfreq > 0) {
-                  Client.Frequency.set((long) editingfreq);
+                  Client.Frequency.set(editingfreq);
                }
                Refresh.frequency();
                Refresh.SMeter();
