@@ -4081,17 +4081,17 @@ public class DrataNoGUI extends javax.swing.JPanel {
       // Frequency, filter, band, ATT and step are saved before refreshGUI and set back after it,
       // and then each of their displays is refreshed, so these settings are the same as before the
       // options dialog.
-      long v1=Client.Frequency.get();
-      int v2=Client.Filter.get();
-      int v3=Client.Band.get();
-      boolean v4=Client.ATT.isOn();
-      int v5=Client.Step.get();
+      long frequency=Client.Frequency.get();
+      int filter=Client.Filter.get();
+      int band=Client.Band.get();
+      boolean att=Client.ATT.isOn();
+      int step=Client.Step.get();
       refreshGUI();
-      Client.Frequency.set( v1 );
-      Client.Filter.set( v2 );
-      Client.Band.set( v3 );
-      Client.ATT.setOn( v4 );
-      Client.Step.set( v5 );
+      Client.Frequency.set( frequency );
+      Client.Filter.set( filter );
+      Client.Band.set( band );
+      Client.ATT.setOn( att );
+      Client.Step.set( step );
       Refresh.frequency();
       Refresh.filter();
       Refresh.band();
