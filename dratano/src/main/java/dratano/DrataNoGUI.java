@@ -1097,7 +1097,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
 
         // memKnob and bankKnob get identical settings, a maximum of 1000 with step value 1; how
         // these values map to rotation is decided inside jcSmallKnob.
-        memKnob.setMaxValue(1000);
+        memKnob.setMaxValue(Client.Memories.MAX_MEM);
         memKnob.setName("memKnob"); // NOI18N
         memKnob.setStepValue(1);
         memKnob.addActionPerformedListener(new jcSmallKnob.ActionPerformedListener() {
@@ -1171,7 +1171,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(stepKnob);
         stepKnob.setBounds(209, 176, 36, 36);
 
-        bankKnob.setMaxValue(1000);
+        bankKnob.setMaxValue(Client.Memories.MAX_BANK);
         bankKnob.setName("bankKnob"); // NOI18N
         bankKnob.setStepValue(1);
         bankKnob.addActionPerformedListener(new jcSmallKnob.ActionPerformedListener() {
@@ -1921,7 +1921,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
 
         // A maximum of 100 with step value 1; the current value is shown through equProfileDisplay
         // rather than on the knob, and equProfileSetButton sits to its right at the same height.
-        equProfileKnob.setMaxValue(100);
+        equProfileKnob.setMaxValue(Client.Equalizer.MAX_PROF);
         equProfileKnob.setName("equProfileKnob"); // NOI18N
         equProfileKnob.setStepValue(1);
         equProfileKnob.addActionPerformedListener(new jcSmallKnob.ActionPerformedListener() {
