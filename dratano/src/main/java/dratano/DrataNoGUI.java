@@ -8336,7 +8336,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
                   Client.Scan.stop();
                   Refresh.scan();
                }
-               if (Long.valueOf(editingfreq) <= Client.Frequency.getMaxFrequency()
+               if (editingfreq <= Client.Frequency.getMaxFrequency()
                        && editingfreq > 0) {
                   Client.Frequency.set(editingfreq);
                }
