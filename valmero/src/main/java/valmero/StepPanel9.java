@@ -61,7 +61,7 @@ public class StepPanel9 extends JPanel {
         setPreferredSize(new Dimension(515, 360));
         setLayout(null);
 
-        saveButton.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        saveButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         saveButton.setText("Save configuration");
         saveButton.setName("saveButton"); // NOI18N
         saveButton.setPreferredSize(new Dimension(129, 25));
@@ -81,7 +81,7 @@ public class StepPanel9 extends JPanel {
         logLabel.setColumns(20);
         // Read-only area used as a progress log; run appends each step as a new line.
         logLabel.setEditable(false);
-        logLabel.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        logLabel.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         logLabel.setLineWrap(true);
         logLabel.setRows(5);
         logLabel.setWrapStyleWord(true);
