@@ -152,14 +152,14 @@ public class StepPanel9 extends JPanel {
                 } else {
                     conf = "Shared";
                 }
-                f_out.write("** Configuration: " + conf + "" + ls);
-                f_out.write("" + ls);
+                f_out.write("** Configuration: " + conf + ls);
+                f_out.write(ls);
 
                 saveValue("LOGLEVEL");
-                f_out.write("" + ls);
+                f_out.write(ls);
 
                 saveValue("PORTS");
-                f_out.write("" + ls);
+                f_out.write(ls);
 
                 // PORTS holds a "|"-separated list. For example "A|B" yields A.RECEIVER through
                 // A.LOCALMUTE, then the same four keys for B, each group followed by a blank line.
@@ -170,7 +170,7 @@ public class StepPanel9 extends JPanel {
                     saveValue(port + ".AUDIODEV");
                     saveValue(port + ".ANTENNA");
                     saveValue(port + ".LOCALMUTE");
-                    f_out.write("" + ls);
+                    f_out.write(ls);
                 }
 
                 // Only modes above 2 take the audio settings from the config store. Lower modes
@@ -189,7 +189,7 @@ public class StepPanel9 extends JPanel {
                     f_out.write("COMPRESSION=true" + ls);
                     f_out.write("COMPRESSIONBITS=8" + ls);
                 }
-                f_out.write("" + ls);
+                f_out.write(ls);
 
                 saveValue("STATION");
                 saveValue("TOWN");
@@ -199,7 +199,7 @@ public class StepPanel9 extends JPanel {
                 saveValue("WEBPAGE");
                 saveValue("LATITUDE");
                 saveValue("LONGITUDE");
-                f_out.write("" + ls);
+                f_out.write(ls);
 
                 // puertos libres por defecto
                 if (ValmeRoGUI.getMode() < 2) {
@@ -245,7 +245,7 @@ public class StepPanel9 extends JPanel {
                         saveValue("SCHEDULE" + i);
                         saveValue("BLOCKFREQMODE" + i);
                         saveValue("BLOCKFREQ" + i);
-                        f_out.write("" + ls);
+                        f_out.write(ls);
                     }
                 }
 
@@ -258,7 +258,7 @@ public class StepPanel9 extends JPanel {
                     f_out.write("PCRONLINE=false" + ls);
                     f_out.write("PCRONLINESERVER=http://remote-server.example" + ls);
                 }
-                f_out.write("" + ls);
+                f_out.write(ls);
 
                 if (ValmeRoGUI.getMode() > 1) {
                     // memorias
@@ -339,7 +339,7 @@ public class StepPanel9 extends JPanel {
                     }
                     // Every line is written with ls, so server.xml ends up with the OS line
                     // endings whatever it had before.
-                    f_out.write(l + "" + ls);
+                    f_out.write(l + ls);
                 }
                 f_in.close();
                 f_out.close();
@@ -351,7 +351,7 @@ public class StepPanel9 extends JPanel {
                 f_in = new BufferedReader(new FileReader(tomcatConfFile + ".tmp"));
                 f_out = new BufferedWriter(new FileWriter(tomcatConfFile));
                 while ((l = f_in.readLine()) != null) {
-                    f_out.write(l + "" + ls);
+                    f_out.write(l + ls);
                 }
                 f_in.close();
                 f_out.close();
@@ -439,7 +439,7 @@ public class StepPanel9 extends JPanel {
         String val = Utils.getConfig(s);
         if (!val.isEmpty()){
             try {
-                f_out.write(s + "=" + val + "" + ls);
+                f_out.write(s + "=" + val + ls);
             } catch (IOException ex) {
                 Logger.getLogger(StepPanel9.class.getName()).log(Level.SEVERE, null, ex);
             }        
