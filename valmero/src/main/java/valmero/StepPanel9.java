@@ -454,7 +454,6 @@ public class StepPanel9 extends JPanel {
     private void service(String command) {
         String os = System.getProperty("os.name").toLowerCase();
         String root = System.getenv("PCRANYWHERE_HOME");
-        Process p;
 
         try {
             ProcessBuilder pb = new ProcessBuilder();
@@ -463,8 +462,7 @@ public class StepPanel9 extends JPanel {
             } else {
                 pb.command(root + "/bin/daemon", command);
             }
-            p = pb.start();
-            p.waitFor();
+            pb.start().waitFor();
         } catch (Throwable t) {
         }
     }
