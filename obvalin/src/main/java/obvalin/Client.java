@@ -1440,7 +1440,7 @@ public abstract class Client {
             for (int i = 0; i < values.length; i++) {
                 steps.add(values[i]);
             }
-            Server.Config.saveParam(Server.Port.get() + ".STEPS", String.valueOf(Utils.arrayLongToString(values)));
+            Server.Config.saveParam(Server.Port.get() + ".STEPS", Utils.arrayLongToString(values));
             if (step >= steps.size()) {
                 step = steps.size() - 1;
                 Server.Config.saveParam(Server.Port.get() + ".STEP", String.valueOf(step));
@@ -1480,7 +1480,7 @@ public abstract class Client {
                 steps.addLast(value);
                 step = steps.size() - 1;
             }
-            Server.Config.saveParam(Server.Port.get() + ".STEPS", String.valueOf(Utils.arrayLongToString(getSteps())));
+            Server.Config.saveParam(Server.Port.get() + ".STEPS", Utils.arrayLongToString(getSteps()));
             Server.Config.saveParam(Server.Port.get() + ".STEP", String.valueOf(step));
         }
 
@@ -1503,7 +1503,7 @@ public abstract class Client {
                 }
                 step = p;
             }
-            Server.Config.saveParam(Server.Port.get() + ".STEPS", String.valueOf(Utils.arrayLongToString(getSteps())));
+            Server.Config.saveParam(Server.Port.get() + ".STEPS", Utils.arrayLongToString(getSteps()));
             Server.Config.saveParam(Server.Port.get() + ".STEP", String.valueOf(step));
         }
 
