@@ -1523,7 +1523,7 @@ public abstract class Client {
                 // turned into a point, keeping the text readable by getValueFromDesc.
                 text = String.format("%.2f", step / 1e3).replace(",", ".").replace(" ", ".");
                 length = text.length();
-                if ((text.substring(length - 1, length)).equals("0")) {
+                if (text.substring(length - 1, length).equals("0")) {
                     text = text.substring(0, length - 1);
                 }
                 // Only a text whose trailing zero was removed can end in ".0", and length still
@@ -1535,7 +1535,7 @@ public abstract class Client {
             } else {
                 text = String.format("%.2f", step / 1e6).replace(",", ".").replace(" ", ".");
                 length = text.length();
-                if ((text.substring(length - 1, length)).equals("0")) {
+                if (text.substring(length - 1, length).equals("0")) {
                     text = text.substring(0, length - 1);
                 }
                 if (text.endsWith(".0")) {
@@ -2039,14 +2039,14 @@ public abstract class Client {
          * recording.
          */
         public static void start() {
-            if ((Server.Files.record("START")).equals("OK")) {
+            if (Server.Files.record("START").equals("OK")) {
                 recording = true;
                 paused = false;
             }
         }
 
         public static void stop() {
-            if ((Server.Files.record("STOP")).equals("OK")) {
+            if (Server.Files.record("STOP").equals("OK")) {
                 recording = false;
                 paused = false;
             }
@@ -2056,13 +2056,13 @@ public abstract class Client {
          * pause and resume do not check the recording flag; they depend only on the reply.
          */
         public static void pause() {
-            if ((Server.Files.record("PAUSE")).equals("OK")) {
+            if (Server.Files.record("PAUSE").equals("OK")) {
                 paused = true;
             }
         }
 
         public static void resume() {
-            if ((Server.Files.record("RESUME")).equals("OK")) {
+            if (Server.Files.record("RESUME").equals("OK")) {
                 paused = false;
             }
         }
