@@ -31,7 +31,6 @@ public class Stream {
 	}
 	
 	public void close() throws IOException {
-		return;
 	}
 
 	public String send(String s) throws MalformedURLException, IOException {
@@ -48,9 +47,8 @@ public class Stream {
 	public void request(String s) throws UnsupportedEncodingException, IOException {
 		URLConnection urlconnection;
 		BufferedOutputStream buffer;
-		int level = Utils.getClientDebugLevel().intValue();
 		
-		if (level == 1)
+		if (Utils.getClientDebugLevel().intValue() == 1)
 			Utils.debug("Client: --> "+s);
 		urlconnection = url.openConnection();
 		urlconnection.setDoInput(true);
