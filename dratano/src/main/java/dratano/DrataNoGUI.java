@@ -1182,9 +1182,9 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(bankKnob);
         bankKnob.setBounds(268, 176, 36, 36);
 
-        // Style 0 in these Font constructors is Font.PLAIN; if a family such as Helvetica Neue OTS
-        // is not installed, Java substitutes the Dialog logical font rather than failing.
-        bandScopeButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        // If a family such as Helvetica Neue OTS is not installed, Java substitutes the Dialog
+        // logical font rather than failing.
+        bandScopeButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         bandScopeButton.setName("bandScopeButton"); // NOI18N
         // bandScopeButton, AFSignalButton, spectrogramButton, DSPButton and equalizerButton all
         // carry the caption ON, so only their position on the panel and their handler tell them
@@ -1200,7 +1200,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // panel spans x 18 to 530, so the column at x 551 sits just to its right.
         bandScopeButton.setBounds(551, 295, 50, 24);
 
-        monitorButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        monitorButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         monitorButton.setName("monitorButton"); // NOI18N
         monitorButton.setText("MON");
         monitorButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1214,7 +1214,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // 84 + 25 = 91 + 18 = 109.
         monitorButton.setBounds(84, 230, 50, 24);
 
-        centerButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        centerButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         centerButton.setName("centerButton"); // NOI18N
         centerButton.setText("CENTER");
         centerButton.addActionPerformedListener(new jcSmallButton.ActionPerformedListener() {
@@ -1227,7 +1227,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // 168.
         centerButton.setBounds(143, 230, 50, 24);
 
-        AMButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        AMButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         AMButton.setName("AMButton"); // NOI18N
         AMButton.setText("AM");
         AMButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1253,7 +1253,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // the others.
         AMButton.setBounds(380, 160, 50, 24);
 
-        LSBButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        LSBButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         LSBButton.setName("LSBButton"); // NOI18N
         LSBButton.setText("LSB");
         LSBButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1275,7 +1275,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(LSBButton);
         LSBButton.setBounds(380, 195, 50, 24);
 
-        USBButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        USBButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         USBButton.setName("USBButton"); // NOI18N
         USBButton.setText("USB");
         USBButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1297,7 +1297,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(USBButton);
         USBButton.setBounds(380, 230, 50, 24);
 
-        CWButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        CWButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         CWButton.setName("CWButton"); // NOI18N
         CWButton.setText("CW");
         CWButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1319,7 +1319,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(CWButton);
         CWButton.setBounds(440, 160, 50, 24);
 
-        FMButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        FMButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         FMButton.setName("FMButton"); // NOI18N
         FMButton.setText("FM");
         FMButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1341,7 +1341,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(FMButton);
         FMButton.setBounds(440, 195, 50, 24);
 
-        WFMButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        WFMButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         WFMButton.setName("WFMButton"); // NOI18N
         WFMButton.setText("WFM");
         WFMButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1363,7 +1363,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(WFMButton);
         WFMButton.setBounds(440, 230, 50, 24);
 
-        filter4Button.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        filter4Button.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         filter4Button.setName("filter4Button"); // NOI18N
         filter4Button.setText("230 kHz");
         filter4Button.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1388,7 +1388,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // and 230.
         filter4Button.setBounds(505, 230, 50, 24);
 
-        ATTButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        ATTButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         ATTButton.setName("ATTButton"); // NOI18N
         ATTButton.setText("ATT");
         ATTButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1412,7 +1412,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // on the same 35-pixel rows as the filter column beside it.
         ATTButton.setBounds(565, 195, 50, 24);
 
-        filter3Button.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        filter3Button.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         filter3Button.setName("filter3Button"); // NOI18N
         filter3Button.setText("50 kHz");
         filter3Button.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1434,7 +1434,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(filter3Button);
         filter3Button.setBounds(505, 195, 50, 24);
 
-        filter2Button.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        filter2Button.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         filter2Button.setName("filter2Button"); // NOI18N
         filter2Button.setText("15 kHz");
         filter2Button.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1456,7 +1456,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(filter2Button);
         filter2Button.setBounds(505, 160, 50, 24);
 
-        filter1Button.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        filter1Button.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         filter1Button.setName("filter1Button"); // NOI18N
         filter1Button.setText("6 kHz");
         filter1Button.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1478,7 +1478,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(filter1Button);
         filter1Button.setBounds(505, 125, 50, 24);
 
-        filter0Button.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        filter0Button.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         filter0Button.setName("filter0Button"); // NOI18N
         filter0Button.setText("2.8 kHz");
         filter0Button.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1500,7 +1500,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(filter0Button);
         filter0Button.setBounds(505, 90, 50, 24);
 
-        AGCButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        AGCButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         AGCButton.setName("AGCButton"); // NOI18N
         AGCButton.setText("AGC");
         AGCButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1522,7 +1522,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(AGCButton);
         AGCButton.setBounds(565, 230, 50, 24);
 
-        NBButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        NBButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         NBButton.setName("NBButton"); // NOI18N
         NBButton.setText("NB");
         NBButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1544,7 +1544,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(NBButton);
         NBButton.setBounds(565, 160, 50, 24);
 
-        AFCButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        AFCButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         AFCButton.setName("AFCButton"); // NOI18N
         AFCButton.setText("AFC");
         AFCButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1566,7 +1566,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(AFCButton);
         AFCButton.setBounds(565, 125, 50, 24);
 
-        VSCButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        VSCButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         VSCButton.setName("VSCButton"); // NOI18N
         VSCButton.setText("VSC");
         VSCButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1588,7 +1588,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(VSCButton);
         VSCButton.setBounds(565, 90, 50, 24);
 
-        muteButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        muteButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         muteButton.setName("muteButton"); // NOI18N
         muteButton.setText("MUTE");
         muteButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1625,7 +1625,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // 628 + 25 both give x 653.
         scanDelayKnob.setBounds(635, 358, 36, 36);
 
-        AFSignalButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        AFSignalButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         AFSignalButton.setName("AFSignalButton"); // NOI18N
         AFSignalButton.setText("ON");
         AFSignalButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1639,7 +1639,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // grouping set here.
         AFSignalButton.setBounds(551, 425, 50, 24);
 
-        AFSignalTimeButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        AFSignalTimeButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         AFSignalTimeButton.setName("AFSignalTimeButton"); // NOI18N
         AFSignalTimeButton.setText("TIME");
         AFSignalTimeButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1650,7 +1650,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(AFSignalTimeButton);
         AFSignalTimeButton.setBounds(551, 460, 50, 24);
 
-        AFSignalFreqButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        AFSignalFreqButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         AFSignalFreqButton.setName("AFSignalFreqButton"); // NOI18N
         AFSignalFreqButton.setText("FREQ");
         AFSignalFreqButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1661,7 +1661,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(AFSignalFreqButton);
         AFSignalFreqButton.setBounds(551, 495, 50, 24);
 
-        spectrogramButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        spectrogramButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         spectrogramButton.setName("spectrogramButton"); // NOI18N
         spectrogramButton.setText("ON");
         spectrogramButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1698,7 +1698,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // the same offset bandScopeSpanKnob has under bandScopeButton.
         spectrogramSamplingKnob.setBounds(557, 590, 36, 36);
 
-        loginButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        loginButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         loginButton.setName("loginButton"); // NOI18N
         loginButton.setText("USER");
         loginButton.addActionPerformedListener(new jcBigButton.ActionPerformedListener() {
@@ -1723,7 +1723,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // 1 pixel above the next.
         loginButton.setBounds(726, 185, 102, 24);
 
-        helpButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        helpButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         helpButton.setName("helpButton"); // NOI18N
         helpButton.setText("HELP");
         helpButton.addActionPerformedListener(new jcBigButton.ActionPerformedListener() {
@@ -1745,7 +1745,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(helpButton);
         helpButton.setBounds(726, 210, 102, 24);
 
-        aboutButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        aboutButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         aboutButton.setName("aboutButton"); // NOI18N
         aboutButton.setText("ABOUT");
         aboutButton.addActionPerformedListener(new jcBigButton.ActionPerformedListener() {
@@ -1791,7 +1791,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // ends at y 394.
         bandScopeSpanKnob.setBounds(557, 328, 36, 36);
 
-        useSquelchButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        useSquelchButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         useSquelchButton.setName("useSquelchButton"); // NOI18N
         useSquelchButton.setText("SQL");
         useSquelchButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1815,7 +1815,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // jcSmallButton, not a toggle.
         useSquelchButton.setBounds(698, 326, 50, 24);
 
-        filesButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        filesButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         filesButton.setName("filesButton"); // NOI18N
         filesButton.setText("FILES");
         filesButton.addActionPerformedListener(new jcSmallButton.ActionPerformedListener() {
@@ -1837,7 +1837,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(filesButton);
         filesButton.setBounds(698, 364, 50, 24);
 
-        DSPButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        DSPButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         DSPButton.setName("DSPButton"); // NOI18N
         DSPButton.setText("ON");
         DSPButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1886,7 +1886,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // column.
         NRKnob.setBounds(777, 358, 36, 36);
 
-        ANFButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        ANFButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         ANFButton.setName("ANFButton"); // NOI18N
         ANFButton.setText("ANF");
         ANFButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -1908,7 +1908,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(ANFButton);
         ANFButton.setBounds(770, 315, 50, 24);
 
-        equalizerButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        equalizerButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         equalizerButton.setName("equalizerButton"); // NOI18N
         equalizerButton.setText("ON");
         equalizerButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -2058,7 +2058,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
 
         // receiverButton, addonsButton and listenersButton are big toggles, while optionsButton,
         // loginButton, helpButton, aboutButton and pcronlineButton are plain big buttons.
-        receiverButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        receiverButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         receiverButton.setName("receiverButton"); // NOI18N
         receiverButton.setText("RECEIVER");
         receiverButton.addActionPerformedListener(new jcBigToggleButton.ActionPerformedListener() {
@@ -2080,7 +2080,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(receiverButton);
         receiverButton.setBounds(622, 185, 102, 24);
 
-        addonsButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        addonsButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         addonsButton.setName("addonsButton"); // NOI18N
         addonsButton.setText("ADD ONS");
         addonsButton.addActionPerformedListener(new jcBigToggleButton.ActionPerformedListener() {
@@ -2102,7 +2102,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(addonsButton);
         addonsButton.setBounds(622, 160, 102, 24);
 
-        stepSetButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        stepSetButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         stepSetButton.setName("stepSetButton"); // NOI18N
         stepSetButton.setText("EDIT");
         stepSetButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -2126,7 +2126,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // and 320, each centered under its knob by the 7-pixel offset.
         stepSetButton.setBounds(202, 230, 50, 24);
 
-        bankSetButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        bankSetButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         bankSetButton.setName("bankSetButton"); // NOI18N
         bankSetButton.setText("EDIT");
         bankSetButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -2148,7 +2148,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(bankSetButton);
         bankSetButton.setBounds(261, 230, 50, 24);
 
-        memSetButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        memSetButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         memSetButton.setName("memSetButton"); // NOI18N
         memSetButton.setText("EDIT");
         memSetButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -2170,7 +2170,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(memSetButton);
         memSetButton.setBounds(320, 230, 50, 24);
 
-        optionsButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        optionsButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         optionsButton.setName("optionsButton"); // NOI18N
         optionsButton.setText("OPTIONS");
         optionsButton.addActionPerformedListener(new jcBigButton.ActionPerformedListener() {
@@ -2192,7 +2192,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(optionsButton);
         optionsButton.setBounds(726, 160, 102, 24);
 
-        equProfileSetButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        equProfileSetButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         equProfileSetButton.setName("equProfileSetButton"); // NOI18N
         // Captioned SET like scanSetButton; both are toggles, unlike the momentary CENTER and
         // FILES buttons.
@@ -2216,7 +2216,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(equProfileSetButton);
         equProfileSetButton.setBounds(775, 440, 50, 24);
 
-        scanSetButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        scanSetButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         scanSetButton.setName("scanSetButton"); // NOI18N
         scanSetButton.setText("SET");
         scanSetButton.addActionPerformedListener(new jcSmallToggleButton.ActionPerformedListener() {
@@ -2241,7 +2241,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // The only button here given an explicit foreground color, black, instead of the control's
         // default.
         listenersButton.setForeground(new Color(0, 0, 0));
-        listenersButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        listenersButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         listenersButton.setName("listenersButton"); // NOI18N
         listenersButton.setText("LISTENERS");
         listenersButton.addActionPerformedListener(new jcBigToggleButton.ActionPerformedListener() {
@@ -2265,7 +2265,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
 
         // Uses the same 9 point size as equFreqLabel, smaller than the 10 point captions on the
         // other buttons.
-        equ0dBButton.setFont(new Font("Helvetica Neue OTS", 0, 9)); // NOI18N
+        equ0dBButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 9)); // NOI18N
         equ0dBButton.setName("equ0dBButton"); // NOI18N
         equ0dBButton.setText("0 dB");
         equ0dBButton.addActionPerformedListener(new jcVerySmallButton.ActionPerformedListener() {
@@ -2304,7 +2304,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // are added later and are therefore painted beneath this label.
         frequencyDisplay.setBounds(150, 27, 210, 30);
 
-        stepLabel.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        stepLabel.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         stepLabel.setForeground(new Color(210, 205, 248));
         stepLabel.setHorizontalAlignment(SwingConstants.LEFT);
         stepLabel.setText("STEP");
@@ -2315,14 +2315,14 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // text grows to about 60 pixels.
         stepLabel.setBounds(255, 60, 40, 22);
 
-        stepDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        stepDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         stepDisplay.setForeground(new Color(210, 205, 248));
         stepDisplay.setHorizontalAlignment(SwingConstants.RIGHT);
         stepDisplay.setName("stepDisplay"); // NOI18N
         add(stepDisplay);
         stepDisplay.setBounds(255, 60, 100, 22);
 
-        bankLabel.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        bankLabel.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         bankLabel.setForeground(new Color(210, 205, 248));
         bankLabel.setText("BANK:");
         bankLabel.setName("bankLabel"); // NOI18N
@@ -2331,21 +2331,21 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // followed by its value label starting at x 57.
         bankLabel.setBounds(20, 75, 40, 22);
 
-        memLabel.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        memLabel.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         memLabel.setForeground(new Color(210, 205, 248));
         memLabel.setText("MEM:");
         memLabel.setName("memLabel"); // NOI18N
         add(memLabel);
         memLabel.setBounds(20, 90, 40, 22);
 
-        equProfileLabel.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        equProfileLabel.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         equProfileLabel.setForeground(new Color(210, 205, 248));
         equProfileLabel.setText("EQU:");
         equProfileLabel.setName("equProfileLabel"); // NOI18N
         add(equProfileLabel);
         equProfileLabel.setBounds(20, 60, 40, 22);
 
-        bankDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        bankDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         bankDisplay.setForeground(new Color(210, 205, 248));
         bankDisplay.setHorizontalAlignment(SwingConstants.LEFT);
         // bankDisplay starts with text from the resource map, while memDisplay and
@@ -2355,20 +2355,20 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(bankDisplay);
         bankDisplay.setBounds(57, 75, 300, 22);
 
-        memDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        memDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         memDisplay.setForeground(new Color(210, 205, 248));
         memDisplay.setHorizontalAlignment(SwingConstants.LEFT);
         memDisplay.setName("memDisplay"); // NOI18N
         add(memDisplay);
         memDisplay.setBounds(57, 90, 300, 22);
 
-        equProfileDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        equProfileDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         equProfileDisplay.setForeground(new Color(210, 205, 248));
         equProfileDisplay.setName("equProfileDisplay"); // NOI18N
         add(equProfileDisplay);
         equProfileDisplay.setBounds(57, 60, 200, 22);
 
-        scanLabel.setFont(new Font("Arial", 0, 12)); // NOI18N
+        scanLabel.setFont(new Font("Arial", Font.PLAIN, 12)); // NOI18N
         scanLabel.setForeground(new Color(210, 205, 248));
         scanLabel.setText("SCAN");
         scanLabel.setName("scanLabel"); // NOI18N
@@ -2377,7 +2377,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // changing the panel's text font means editing each label's own Font.
         scanLabel.setBounds(255, 75, 40, 22);
 
-        scanDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        scanDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         scanDisplay.setForeground(new Color(210, 205, 248));
         scanDisplay.setHorizontalAlignment(SwingConstants.RIGHT);
         scanDisplay.setName("scanDisplay"); // NOI18N
@@ -2386,14 +2386,14 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // text ends at x 355, the same edge stepDisplay uses.
         scanDisplay.setBounds(285, 75, 70, 22);
 
-        bandScopeSpanLabel.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        bandScopeSpanLabel.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         bandScopeSpanLabel.setForeground(new Color(210, 205, 248));
         bandScopeSpanLabel.setText("SPAN:");
         bandScopeSpanLabel.setName("bandScopeSpanLabel"); // NOI18N
         add(bandScopeSpanLabel);
         bandScopeSpanLabel.setBounds(25, 280, 40, 15);
 
-        bandScopeSpanDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        bandScopeSpanDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         bandScopeSpanDisplay.setForeground(new Color(210, 205, 248));
         bandScopeSpanDisplay.setName("bandScopeSpanDisplay"); // NOI18N
         add(bandScopeSpanDisplay);
@@ -2401,14 +2401,14 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // bandScopePanel.
         bandScopeSpanDisplay.setBounds(65, 280, 240, 15);
 
-        spectrogramSamplingLabel.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        spectrogramSamplingLabel.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         spectrogramSamplingLabel.setForeground(new Color(210, 205, 248));
         spectrogramSamplingLabel.setText("SAMPLING:");
         spectrogramSamplingLabel.setName("spectrogramSamplingLabel"); // NOI18N
         add(spectrogramSamplingLabel);
         spectrogramSamplingLabel.setBounds(25, 540, 70, 15);
 
-        spectrogramSamplingDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        spectrogramSamplingDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         spectrogramSamplingDisplay.setForeground(new Color(210, 205, 248));
         spectrogramSamplingDisplay.setText(resourceMap.getString("spectrogramSamplingDisplay.text")); // NOI18N
         spectrogramSamplingDisplay.setName("spectrogramSamplingDisplay"); // NOI18N
@@ -2417,7 +2417,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // SAMPLING caption on the row above spectrogramPanel.
         spectrogramSamplingDisplay.setBounds(96, 540, 55, 15);
 
-        bandDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        bandDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         bandDisplay.setForeground(new Color(210, 205, 248));
         bandDisplay.setHorizontalAlignment(SwingConstants.RIGHT);
         bandDisplay.setName("bandDisplay"); // NOI18N
@@ -2426,14 +2426,14 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // end at x 110, so their values line up on the right.
         bandDisplay.setBounds(70, 25, 40, 22);
 
-        filterDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        filterDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         filterDisplay.setForeground(new Color(210, 205, 248));
         filterDisplay.setHorizontalAlignment(SwingConstants.RIGHT);
         filterDisplay.setName("filterDisplay"); // NOI18N
         add(filterDisplay);
         filterDisplay.setBounds(60, 40, 50, 22);
 
-        busyDisplay.setFont(new Font("Helvetica Neue OTS", 0, 14)); // NOI18N
+        busyDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 14)); // NOI18N
         busyDisplay.setForeground(new Color(210, 205, 248));
         busyDisplay.setHorizontalAlignment(SwingConstants.RIGHT);
         busyDisplay.setText("BUSY");
@@ -2442,7 +2442,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // Created with the text BUSY already set and visible; initComponents does not hide it.
         busyDisplay.setBounds(20, 20, 45, 22);
 
-        freqLeftDisplay.setFont(new Font("Helvetica Neue OTS", 0, 18)); // NOI18N
+        freqLeftDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 18)); // NOI18N
         freqLeftDisplay.setForeground(new Color(210, 205, 248));
         freqLeftDisplay.setHorizontalAlignment(SwingConstants.RIGHT);
         freqLeftDisplay.setText("\u25c4");
@@ -2450,7 +2450,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(freqLeftDisplay);
         freqLeftDisplay.setBounds(25, 40, 18, 22);
 
-        freqRightDisplay.setFont(new Font("Helvetica Neue OTS", 0, 18)); // NOI18N
+        freqRightDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 18)); // NOI18N
         freqRightDisplay.setForeground(new Color(210, 205, 248));
         freqRightDisplay.setHorizontalAlignment(SwingConstants.RIGHT);
         freqRightDisplay.setText("\u25ba");
@@ -2587,7 +2587,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(spectrogramPanel);
         spectrogramPanel.setBounds(18, 559, 512, 96);
 
-        bandScopeCursorDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        bandScopeCursorDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         bandScopeCursorDisplay.setForeground(new Color(210, 205, 248));
         bandScopeCursorDisplay.setHorizontalAlignment(SwingConstants.RIGHT);
         bandScopeCursorDisplay.setName("bandScopeCursorDisplay"); // NOI18N
@@ -2596,7 +2596,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // 426 + 100 = 526, the AF signal and spectrogram readouts at 465 + 60 = 525.
         bandScopeCursorDisplay.setBounds(426, 280, 100, 15);
 
-        AFSignalCursorDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        AFSignalCursorDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         AFSignalCursorDisplay.setForeground(new Color(210, 205, 248));
         AFSignalCursorDisplay.setHorizontalAlignment(SwingConstants.RIGHT);
         // The AF cursor readout starts with text from the resource map, while
@@ -2606,21 +2606,21 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(AFSignalCursorDisplay);
         AFSignalCursorDisplay.setBounds(465, 410, 60, 15);
 
-        bandFilterDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        bandFilterDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         bandFilterDisplay.setForeground(new Color(210, 205, 248));
         bandFilterDisplay.setName("bandFilterDisplay"); // NOI18N
         add(bandFilterDisplay);
         // 250 pixels wide from x 200, on the caption row at y 410 above AFSignalPanel.
         bandFilterDisplay.setBounds(200, 410, 250, 15);
 
-        recordLabel.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        recordLabel.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         recordLabel.setForeground(new Color(210, 205, 248));
         recordLabel.setText("REC");
         recordLabel.setName("recordLabel"); // NOI18N
         add(recordLabel);
         recordLabel.setBounds(255, 90, 40, 22);
 
-        recordDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        recordDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         recordDisplay.setForeground(new Color(210, 205, 248));
         recordDisplay.setHorizontalAlignment(SwingConstants.RIGHT);
         recordDisplay.setName("recordDisplay"); // NOI18N
@@ -3025,7 +3025,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // sMeter25 at 332 ends at x 342, the right end of the meter row.
         sMeter25.setBounds(332, 116, 10, 8);
 
-        squelchMeter.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        squelchMeter.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         squelchMeter.setForeground(new Color(210, 205, 248));
         squelchMeter.setText("\u25bc");
         squelchMeter.setName("squelchMeter"); // NOI18N
@@ -3034,7 +3034,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // sMeter00's column at x 32.
         squelchMeter.setBounds(32, 106, 10, 10);
 
-        equFreqLabel.setFont(new Font("Helvetica Neue OTS", 0, 9)); // NOI18N
+        equFreqLabel.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 9)); // NOI18N
         equFreqLabel.setText("15   30   60  125 250 500  1k  2k   4k   8k");
         equFreqLabel.setName("equFreqLabel"); // NOI18N
         add(equFreqLabel);
@@ -3097,13 +3097,13 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // coordinates, so dateDisplay's y 3 means 3 pixels below announcePanel's top at 55.
         announcePanel.setLayout(null);
 
-        dateDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        dateDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         dateDisplay.setForeground(new Color(210, 205, 248));
         dateDisplay.setName("dateDisplay"); // NOI18N
         announcePanel.add(dateDisplay);
         dateDisplay.setBounds(0, 3, 196, 15);
 
-        stationDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        stationDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         stationDisplay.setForeground(new Color(210, 205, 248));
         stationDisplay.setName("stationDisplay"); // NOI18N
         announcePanel.add(stationDisplay);
@@ -3111,19 +3111,19 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // panel's full width, at y 3, 30, 50 and 70.
         stationDisplay.setBounds(0, 30, 196, 15);
 
-        receiverDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        receiverDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         receiverDisplay.setForeground(new Color(210, 205, 248));
         receiverDisplay.setName("receiverDisplay"); // NOI18N
         announcePanel.add(receiverDisplay);
         receiverDisplay.setBounds(0, 50, 196, 15);
 
-        antennaDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        antennaDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         antennaDisplay.setForeground(new Color(210, 205, 248));
         antennaDisplay.setName("antennaDisplay"); // NOI18N
         announcePanel.add(antennaDisplay);
         antennaDisplay.setBounds(0, 70, 196, 15);
 
-        announceDisplay.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        announceDisplay.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         announceDisplay.setForeground(new Color(190, 0, 0));
         announceDisplay.setText(resourceMap.getString("announceDisplay.text")); // NOI18N
         announceDisplay.setName("announceDisplay"); // NOI18N
@@ -3407,7 +3407,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         // completing the ten panels that cover the display from 154 to 359.
         digitPanel9.setBounds(154, 27, 16, 30);
 
-        pcronlineButton.setFont(new Font("Helvetica Neue OTS", 0, 10)); // NOI18N
+        pcronlineButton.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 10)); // NOI18N
         pcronlineButton.setName("pcronlineButton"); // NOI18N
         pcronlineButton.setText("PCR OnLine");
         pcronlineButton.addActionPerformedListener(new jcBigButton.ActionPerformedListener() {
@@ -3440,7 +3440,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         add(spectrogramCursorDisplay);
         spectrogramCursorDisplay.setBounds(465, 540, 60, 15);
 
-        bandFilterDisplay1.setFont(new Font("Helvetica Neue OTS", 0, 12)); // NOI18N
+        bandFilterDisplay1.setFont(new Font("Helvetica Neue OTS", Font.PLAIN, 12)); // NOI18N
         bandFilterDisplay1.setForeground(resourceMap.getColor("bandFilterDisplay1.foreground")); // NOI18N
         bandFilterDisplay1.setName("bandFilterDisplay1"); // NOI18N
         add(bandFilterDisplay1);
@@ -4843,7 +4843,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
             Utils.setFont(Font.createFont(Font.TRUETYPE_FONT, fontStream));
         } catch (Throwable ex) {
             Logger.getLogger(DrataNoGUI.class.getName()).log(Level.SEVERE, null, ex);
-            Utils.setFont(new java.awt.Font("SansSerif", 0, 10));
+            Utils.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 10));
         }
         // Registering the font with the graphics environment makes it available by name as well as
         // through Utils.getFont.
