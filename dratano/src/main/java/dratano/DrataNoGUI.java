@@ -4314,7 +4314,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
      */
     private void digitPanel0MouseClicked(MouseEvent evt)
     {
-        changeFreqDigit(evt.getButton() == 1 ? -1 : 1, 0);
+        changeFreqDigit(evt.getButton() == MouseEvent.BUTTON1 ? -1 : 1, 0);
     }
 
     /**
@@ -4328,7 +4328,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
 
     private void digitPanel1MouseClicked(MouseEvent evt)
     {
-        changeFreqDigit(evt.getButton() == 1 ? -1 : 1, 1);
+        changeFreqDigit(evt.getButton() == MouseEvent.BUTTON1 ? -1 : 1, 1);
     }
 
     private void digitPanel1MouseWheelMoved(MouseWheelEvent evt)
@@ -4338,7 +4338,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
 
     private void digitPanel2MouseClicked(MouseEvent evt)
     {
-        changeFreqDigit(evt.getButton() == 1 ? -1 : 1, 2);
+        changeFreqDigit(evt.getButton() == MouseEvent.BUTTON1 ? -1 : 1, 2);
     }
 
     private void digitPanel2MouseWheelMoved(MouseWheelEvent evt)
@@ -4348,7 +4348,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
 
     private void digitPanel3MouseClicked(MouseEvent evt)
     {
-        changeFreqDigit(evt.getButton() == 1 ? -1 : 1, 3);
+        changeFreqDigit(evt.getButton() == MouseEvent.BUTTON1 ? -1 : 1, 3);
     }
 
     private void digitPanel3MouseWheelMoved(MouseWheelEvent evt)
@@ -4358,7 +4358,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
 
     private void digitPanel4MouseClicked(MouseEvent evt)
     {
-        changeFreqDigit(evt.getButton() == 1 ? -1 : 1, 4);
+        changeFreqDigit(evt.getButton() == MouseEvent.BUTTON1 ? -1 : 1, 4);
     }
 
     private void digitPanel4MouseWheelMoved(MouseWheelEvent evt)
@@ -4368,7 +4368,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
 
     private void digitPanel5MouseClicked(MouseEvent evt)
     {
-        changeFreqDigit(evt.getButton() == 1 ? -1 : 1, 5);
+        changeFreqDigit(evt.getButton() == MouseEvent.BUTTON1 ? -1 : 1, 5);
     }
 
     private void digitPanel5MouseWheelMoved(MouseWheelEvent evt)
@@ -4378,7 +4378,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
 
     private void digitPanel6MouseClicked(MouseEvent evt)
     {
-        changeFreqDigit(evt.getButton() == 1 ? -1 : 1, 6);
+        changeFreqDigit(evt.getButton() == MouseEvent.BUTTON1 ? -1 : 1, 6);
     }
 
     private void digitPanel6MouseWheelMoved(MouseWheelEvent evt)
@@ -4388,7 +4388,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
 
     private void digitPanel7MouseClicked(MouseEvent evt)
     {
-        changeFreqDigit(evt.getButton() == 1 ? -1 : 1, 7);
+        changeFreqDigit(evt.getButton() == MouseEvent.BUTTON1 ? -1 : 1, 7);
     }
 
     private void digitPanel7MouseWheelMoved(MouseWheelEvent evt)
@@ -4398,7 +4398,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
 
     private void digitPanel8MouseClicked(MouseEvent evt)
     {
-        changeFreqDigit(evt.getButton() == 1 ? -1 : 1, 8);
+        changeFreqDigit(evt.getButton() == MouseEvent.BUTTON1 ? -1 : 1, 8);
     }
 
     private void digitPanel8MouseWheelMoved(MouseWheelEvent evt)
@@ -4408,7 +4408,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
 
     private void digitPanel9MouseClicked(MouseEvent evt)
     {
-        changeFreqDigit(evt.getButton() == 1 ? -1 : 1, 9);
+        changeFreqDigit(evt.getButton() == MouseEvent.BUTTON1 ? -1 : 1, 9);
     }
 
     private void digitPanel9MouseWheelMoved(MouseWheelEvent evt)
@@ -4699,7 +4699,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
             // The right button, or the left button with Ctrl, starts a remove-band selection. Any
             // other press starts a pass-band one. The chosen filter is switched off while the new
             // band is selected.
-            if (evt.getButton() == 3 || evt.getButton() == 1 && (evt.getModifiersEx() & MouseEvent.CTRL_DOWN_MASK) == MouseEvent.CTRL_DOWN_MASK)
+            if (evt.getButton() == MouseEvent.BUTTON3 || evt.getButton() == MouseEvent.BUTTON1 && (evt.getModifiersEx() & MouseEvent.CTRL_DOWN_MASK) == MouseEvent.CTRL_DOWN_MASK)
             {
                 // REMOVEBANDFILTER
                 mousepressed = 2;
@@ -4732,7 +4732,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
             }
             // The mode is decided again from the release event's button and Ctrl state, not from
             // mousepressed.
-            if (evt.getButton() == 3 || evt.getButton() == 1 && (evt.getModifiersEx() & MouseEvent.CTRL_DOWN_MASK) == MouseEvent.CTRL_DOWN_MASK)
+            if (evt.getButton() == MouseEvent.BUTTON3 || evt.getButton() == MouseEvent.BUTTON1 && (evt.getModifiersEx() & MouseEvent.CTRL_DOWN_MASK) == MouseEvent.CTRL_DOWN_MASK)
             {
                 // REMOVEBANDFILTER
                 if (signalcursor0 == vCursor)
