@@ -258,10 +258,6 @@ public class DrataNoGUI extends javax.swing.JPanel {
   * Selects an extra overlay in the audio views: 1 draws the pass band in green and 2 draws the
   * remove band in red, whether or not that filter is on; 0 draws neither.
   */
-    /**
-     * Holds a mouse button code; the drag handler uses MouseEvent.BUTTON1 to pick the pass band
-     * and any other value to pick the remove band.
-     */
 
     // estado del raton sobre el espectrograma
     // 0=OFF, 1=presionado para PASSBAND, 2=presionado para REMOVEBAND
@@ -4786,10 +4782,10 @@ public class DrataNoGUI extends javax.swing.JPanel {
             }
             spectrogramCursorDisplay.setText(Utils.decimalFormat(vCursor) + " Hz");
 
-            // The first button sets the pass band, any other button the remove band. The anchor
+            // A drag in mode 1 sets the pass band, any other the remove band. The anchor
             // and the current cursor are ordered so the lower edge never exceeds the upper: anchor
             // 1000 and cursor 600 give lower 600, upper 1000.
-            if (mousepressed == MouseEvent.BUTTON1) {
+            if (mousepressed == 1) {
                 if (vCursor > signalcursor0) {
                     Client.BandFilter.setPassBandUpperFreq(vCursor);
                     Client.BandFilter.setPassBandLowerFreq(signalcursor0);
