@@ -6262,7 +6262,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
                     Refresh.equProfile();
                     equProfileSetButton.setSelected(false);
                     equPanel.setVisible(false);
-                } else if (evt.getKeyChar() == '\u001B') {
+                } else if (evt.getKeyChar() == KeyEvent.VK_ESCAPE) {
                     equProfileSetButton.setSelected(false);
                     equPanel.setVisible(false);
                 }
