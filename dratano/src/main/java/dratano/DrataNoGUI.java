@@ -7050,7 +7050,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
             scanPauseButton.setSelected(Client.Scan.isPaused());
             bankDisplay.setSize(300, 22);
             if (Client.Scan.isScanning()) {
-                scanDisplay.setText("delay=" + Utils.decimalFormat(Integer.valueOf(Client.Scan.getDelayValue())) + " s");
+                scanDisplay.setText("delay=" + Utils.decimalFormat(Client.Scan.getDelayValue()) + " s");
                 scanStartButton.setIcon(imgStop);
                 bankDisplay.setSize(200, 22);
             } else {
@@ -7159,7 +7159,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
             spectrogramSamplingKnob.setValue(Client.Spectrogram.getSampling());
             if (Client.Spectrogram.isOn()) {
                 spectrogramSamplingLabel.setVisible(true);
-                spectrogramSamplingDisplay.setText(Utils.decimalFormat(Integer.valueOf(Client.Spectrogram.getSamplingValue())) + " ms.");
+                spectrogramSamplingDisplay.setText(Utils.decimalFormat(Client.Spectrogram.getSamplingValue()) + " ms.");
             } else {
                 spectrogramSamplingLabel.setVisible(false);
                 spectrogramSamplingDisplay.setText("");
