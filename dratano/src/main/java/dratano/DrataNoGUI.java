@@ -309,7 +309,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
 
   private int w = 843, h = 671, wt = 0, ht = 0;                                 // processing control flag
 
-  private boolean annoouncednewversion = false;
+  private boolean announcednewversion = false;
     /**
      * Created with the panel, disabled at the start of initialize and enabled only after the
      * streams, config and panels are set up.
@@ -7889,9 +7889,9 @@ public class DrataNoGUI extends javax.swing.JPanel {
                     
                     // Only the first VERSION message for this panel starts the Announce thread,
                     // with the text after "VERSION"; later ones are dropped.
-                    if (!annoouncednewversion) {
+                    if (!announcednewversion) {
                         new Announce(command.substring(7)).start();
-                        annoouncednewversion = true;
+                        announcednewversion = true;
                     }                    
                     command = "";                    
                     
