@@ -228,7 +228,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
    * The frame comes from the constructor rather than being created here, so the caller owns its
    * lifetime.
    */
-  private javax.swing.JFrame frame = null;                                  // audio listener
+  private javax.swing.JFrame frame = null;
     
     /**
      * Read only by the CLOSE handler, which ignores CLOSE while this, opening or closing is true.
@@ -302,14 +302,14 @@ public class DrataNoGUI extends javax.swing.JPanel {
      * to the buffer, and the running loop picks that text up because it re-checks the buffer on
      * every pass.
      */
-  private boolean processing = false;
+  private boolean processing = false;                                 // processing control flag
     // posicion inicial del raton al redimensionar
 
     // dimensiones de la ventana
 
-  private int w = 843, h = 671, wt = 0, ht = 0;                                 // processing control flag
+  private int w = 843, h = 671, wt = 0, ht = 0;
 
-  private boolean announcednewversion = false;
+  private boolean announcednewversion = false;                       // flag to show only once the Announce dialog
     /**
      * Created with the panel, disabled at the start of initialize and enabled only after the
      * streams, config and panels are set up.
@@ -368,7 +368,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
    * assigned.
    */
   private ProcessData processData;                                    // data listener
-  private ProcessAudio processAudio;
+  private ProcessAudio processAudio;                                  // audio listener
   /**
    * The newest spectrogram thread; an earlier one leaves its loop at its next check.
    */
@@ -386,7 +386,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
    */
   private static javax.swing.ImageIcon imgPlay = null;
   private static javax.swing.ImageIcon imgStop = null;
-  private static javax.swing.ImageIcon imgRecord = null;                       // flag to show only once the Announce dialog
+  private static javax.swing.ImageIcon imgRecord = null;
     
     /**
      * Listener IP addresses and bandscope data flag
