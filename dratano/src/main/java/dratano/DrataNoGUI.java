@@ -419,7 +419,6 @@ public class DrataNoGUI extends javax.swing.JPanel {
     /**
      * Rewritten by Refresh.bandScopeSpan to match the span chosen there, and 1000 until then.
      */
-//GEN-LAST:event_spectrogramPanelMouseReleased
 
     // redondeo en Hz del cursor del bandscope
 
@@ -435,7 +434,6 @@ public class DrataNoGUI extends javax.swing.JPanel {
     /**
      * Each popup stays null until its create method runs.
      */
- //GEN-LAST:event_listenersButtonActionPerformed
 
   private javax.swing.JPanel listenersPanel = null;
 
@@ -450,13 +448,13 @@ public class DrataNoGUI extends javax.swing.JPanel {
      */
   private javax.swing.JScrollPane portsPanel = null;
   private javax.swing.JPanel bankPanel = null;
-  private javax.swing.JPanel memPanel = null; //GEN-LAST:event_stepSetButtonActionPerformed
+  private javax.swing.JPanel memPanel = null;
     /**
      * Both start null and must be built before the step button fires, or the handler fails on
      * them.
      */
-  private javax.swing.JPanel stepPanel = null; //GEN-LAST:event_scanSetButtonActionPerformed
-  private javax.swing.JPanel scanPanel = null; //GEN-LAST:event_equProfileSetButtonActionPerformed
+  private javax.swing.JPanel stepPanel = null;
+  private javax.swing.JPanel scanPanel = null;
   private javax.swing.JPanel equPanel = null;
 
   private javax.swing.JFormattedTextField stepField = null;
@@ -4108,7 +4106,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         //posicion los campos para despliegue correcto
         stepField.setText(stepField.getText());
         stepField.selectAll();
-    }
+    } //GEN-LAST:event_stepSetButtonActionPerformed
 
     /**
      * Does two jobs. If the current profile already has a name, the press clears it to ten zero
@@ -4132,7 +4130,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
             equPanel.setVisible(equProfileSetButton.isSelected());
             equPanel.getComponent(1).transferFocusBackward();
         }
-    }
+    } //GEN-LAST:event_equProfileSetButtonActionPerformed
 
     private void aboutButtonActionPerformed(ActionEvent evt)
     {
@@ -4161,7 +4159,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
         scanPanel.setVisible(scanSetButton.isSelected());
         // Runs after the fields are filled, so it sees the values just loaded from Client.Scan.
         updateScanPanel();
-    }
+    } //GEN-LAST:event_scanSetButtonActionPerformed
 
     private void listenersButtonActionPerformed(ActionEvent evt)
     {
@@ -4177,7 +4175,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
             Server.Port.closeForce();
             listenersButton.setSelected(false);
         }
-    }
+    } //GEN-LAST:event_listenersButtonActionPerformed
 
     private void equ0dBButtonActionPerformed(ActionEvent evt)
     {
@@ -4759,7 +4757,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
             mousepressed = 0;
         }
         Refresh.bandFilterDisplay();
-    }
+    }//GEN-LAST:event_spectrogramPanelMouseReleased
 
     /**
      * Only acts while a port is open and the spectrogram is on; otherwise the drag is ignored.
