@@ -5225,8 +5225,8 @@ public class DrataNoGUI extends javax.swing.JPanel {
 				addonClassName = addonClassName +"."+addonClassName;
 				Class addonClass;
 				try {
-					URL[] Urls = {new URL(addonURL)};
-					URLClassLoader loader = new URLClassLoader(Urls);
+					URL[] urls = {new URL(addonURL)};
+					URLClassLoader loader = new URLClassLoader(urls);
 					// class is loaded in memory
 					addonClass = Class.forName(addonClassName,true,loader);
 				} catch (SecurityException ex) {
@@ -5583,8 +5583,8 @@ public class DrataNoGUI extends javax.swing.JPanel {
 				Class addonClass;
 				URLClassLoader addonClasses = null;
 				try {
-					URL[] Urls = {new URL(addonURL)};
-					addonClasses = new URLClassLoader(Urls);
+					URL[] urls = {new URL(addonURL)};
+					addonClasses = new URLClassLoader(urls);
 					// class is loaded in memory
 					addonClass = Class.forName(addonClassName,true,addonClasses);
 				} catch (SecurityException ex) {
