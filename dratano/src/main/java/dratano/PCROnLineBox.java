@@ -112,7 +112,7 @@ public class PCROnLineBox extends javax.swing.JDialog {
         setSize(1000, getHeight());
 
         // Table header and columns
-        pcronlineTable.getTableHeader().setFont(Utils.getFont().deriveFont((float)12.0));
+        pcronlineTable.getTableHeader().setFont(Utils.getFont().deriveFont(12f));
         pcronlineTable.getTableHeader().setPreferredSize(new Dimension(10000, 22));
         // The Status column holds only icons, so it is fixed at 45 pixels.
         pcronlineTable.getColumnModel().getColumn(5).setMaxWidth(45);
@@ -246,7 +246,7 @@ public class PCROnLineBox extends javax.swing.JDialog {
         public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
             JComponent comp = (JComponent)value;
             
-            comp.setFont(obvalin.Utils.getFont().deriveFont((float)12.0));
+            comp.setFont(obvalin.Utils.getFont().deriveFont(12f));
             comp.setOpaque(true);
             
             comp.setBorder(BorderFactory.createEmptyBorder(0, 10, 0, 10));
@@ -272,7 +272,7 @@ public class PCROnLineBox extends javax.swing.JDialog {
         public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
             JComponent comp = (JComponent)value;
 
-            comp.setFont(obvalin.Utils.getFont().deriveFont((float)12.0));
+            comp.setFont(obvalin.Utils.getFont().deriveFont(12f));
             comp.setOpaque(true);
             
             comp.setBorder(BorderFactory.createEmptyBorder(0, 10, 0, 10));
