@@ -5265,8 +5265,7 @@ public class DrataNoGUI extends javax.swing.JPanel {
 				}
 			}
 			// remove the current port name and the dot
-			int m= paramName.indexOf(".");
-			if (m>-1) 
+			if (paramName.indexOf(".")>-1) 
 				paramName = paramName.replace(Server.Port.get()+".","");
 			try {
 				if (paramName.equals("FREQUENCY")) {
